@@ -1,0 +1,28 @@
+package com.velvovan.waterTreasure.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.velvovan.waterTreasure.mvp.model.entity.Resp2;
+
+import io.reactivex.Observable;
+
+public interface FeedbackContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        Activity getActivity();
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
+    interface Model extends IModel {
+        /**
+         * Argument order is uid, loginToken, content, contact. All four are Strings, so swapping
+         * two still compiles.
+         */
+        Observable<Resp2> submitFeedback(String uid,
+                                         String loginToken,
+                                         String content,
+                                         String contact);
+    }
+}

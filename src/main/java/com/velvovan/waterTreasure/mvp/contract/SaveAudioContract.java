@@ -1,0 +1,24 @@
+package com.velvovan.waterTreasure.mvp.contract;
+
+import android.app.Activity;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+import com.velvovan.waterTreasure.mvp.model.entity.Resp;
+
+import io.reactivex.Observable;
+
+/**
+ * The model's only request is VIP time for a user id and access token.
+ */
+public interface SaveAudioContract {
+  //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+  interface View extends IView {
+    Activity getActivity();
+  }
+
+  //使用IModel接口
+  interface Model extends IModel {
+    Observable<Resp> getVipTime(String userId, String accessToken);
+  }
+}

@@ -1,0 +1,5 @@
+package com.velvovan.waterTreasure.mvp.model.api.cache;
+
+public interface CommonCache {
+
+}
