@@ -36,11 +36,11 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private MyCustomPopupWindow mLoadingPopupWindow;
 
     private String phoneNum, code;

@@ -33,11 +33,11 @@ public class HMinePresenter extends BasePresenter<HMineContract.Model, HMineCont
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public HMinePresenter(HMineContract.Model model, HMineContract.View rootView) {

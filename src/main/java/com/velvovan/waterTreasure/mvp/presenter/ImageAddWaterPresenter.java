@@ -62,11 +62,11 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private ChoiceWaterAdapter mWaterAdapter;
     private VideoSubtitleAdapter mVideoSubtitleAdapter;
     private List<String> mWaterList;

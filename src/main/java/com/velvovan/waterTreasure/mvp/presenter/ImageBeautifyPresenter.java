@@ -62,11 +62,11 @@ public class ImageBeautifyPresenter extends BasePresenter<ImageBeautifyContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     private List<FilterBean> filterList;
     private ImgFilterAdapter mImgFilterAdapter;

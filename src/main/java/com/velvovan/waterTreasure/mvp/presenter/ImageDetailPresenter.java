@@ -22,11 +22,11 @@ public class ImageDetailPresenter extends BasePresenter<ImageDetailContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
 
     @Inject
     public ImageDetailPresenter(ImageDetailContract.Model model, ImageDetailContract.View rootView) {

@@ -41,11 +41,11 @@ public class ImageMosaicPresenter extends BasePresenter<ImageMosaicContract.Mode
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private MyCustomPopupWindow mPopupWindow;
 
     @Inject

@@ -42,11 +42,11 @@ public class ImageOutPresenter extends BasePresenter<ImageOutContract.Model, Ima
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private MyCustomPopupWindow mPopupWindow;
 
     @Inject

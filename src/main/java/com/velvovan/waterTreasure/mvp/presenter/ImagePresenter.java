@@ -43,11 +43,11 @@ public class ImagePresenter extends BasePresenter<ImageContract.Model, ImageCont
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     @Inject
     public ImagePresenter(ImageContract.Model model, ImageContract.View rootView) {

@@ -37,11 +37,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
     /**
      * setLoadingDialog creates a new window on every login attempt, and the callbacks dismiss the
      * one built last.

@@ -39,11 +39,11 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     private FragmentManager fragmentManager;
 

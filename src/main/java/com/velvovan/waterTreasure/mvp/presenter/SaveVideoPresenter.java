@@ -46,11 +46,11 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoContract.Model, S
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
     private boolean isShare;
     private boolean isSaved;
     private String endPath;

@@ -21,11 +21,11 @@ public class SubWaterPresenter extends BasePresenter<SubWaterContract.Model, Sub
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
-    @Inject
     Application mApplication;
     @Inject
     ImageLoader mImageLoader;
+    @Inject
+    AppManager mAppManager;
 
     @Inject
     public SubWaterPresenter(SubWaterContract.Model model, SubWaterContract.View rootView) {

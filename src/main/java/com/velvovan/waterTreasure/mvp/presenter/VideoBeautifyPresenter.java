@@ -71,11 +71,11 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
-    AppManager mAppManager;
+    Application mApplication;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    Application mApplication;
+    AppManager mAppManager;
     private VideoSubtitleAdapter mVideoSubtitleAdapter;
 
     @Inject

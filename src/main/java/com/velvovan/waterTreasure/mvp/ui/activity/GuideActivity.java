@@ -44,7 +44,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         ib_start = (Button) findViewById(R.id.guide_ib_start);
         //设置监听
         ib_start.setOnClickListener(v -> {
-            Intent intent = new Intent(GuideActivity.this, WelcomeActivity.class);
+            Intent intent = new Intent(GuideActivity.this, SplashActivity.class);
             startActivity(intent);
             // finish removes the guide from the back stack, so Back from WelcomeActivity does not
             // return here.
@@ -98,7 +98,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
             ivPointArray[i] = iv_point;
             //设置图片
             if (i == 0) {
-                iv_point.setBackgroundResource(R.drawable.point_ffffff);
+                iv_point.setBackgroundResource(R.drawable.point_select);
             } else {
                 iv_point.setBackgroundResource(R.drawable.point_ffffff);
             }
@@ -120,7 +120,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     public void onPageSelected(int arg0) {
         // 循环设置当前页的标记
         for (int i = 0; i < imageIdArray.length; i++) {
-            iv_point.setBackgroundResource(R.drawable.point_ffffff);
+            ivPointArray[arg0].setBackgroundResource(R.drawable.point_select);
             if (arg0 != i) {
                 ivPointArray[i].setBackgroundResource(R.drawable.point_ffffff);
             }

@@ -52,8 +52,8 @@ public class SplashActivity extends AppCompatActivity {
         boolean isFalseOpen = new BaseSharedPreference(this, "isFalseOpen").getBoolean("isFalseOpen", true);
 
         if (isFalseOpen) {
-            // MainActivity is never opened on this path. The callback only closes the dialog and
-            // this screen.
+            // On agree the dialog opens MainActivity before calling back; on disagree it does not.
+            // Either way the callback closes the dialog and this screen.
             DialogHomeUtils.showLoading(this, p -> {
                 DialogHomeUtils.stopLoading();
                 finish();

@@ -1,0 +1,26 @@
+package com.velvovan.waterTreasure.app.work_wm;
+
+import com.velvovan.waterTreasure.app.map.MapUtil;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The values a watermark template shows, by type: 1 address, 8 time, 10 date.
+ */
+public class WaterValueUtil {
+
+    public static String getText(int type) {
+        switch (type) {
+            case 1:
+                return MapUtil.getAddress();
+            case 8:
+                return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+            case 10:
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+            default:
+                return "";
+        }
+    }
+}

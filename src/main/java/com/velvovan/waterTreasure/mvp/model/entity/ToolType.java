@@ -1,0 +1,8 @@
+package com.velvovan.waterTreasure.mvp.model.entity;
+
+/**
+ * Tools of the image beautify page.
+ */
+public enum ToolType {
+    FILTER, STICKER, TEXT, BRUSH
+}

@@ -1,0 +1,40 @@
+// Stand-in for MVPArms: creates each Retrofit service once and keeps it.
+package com.jess.arms.integration;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class RepositoryManager implements IRepositoryManager {
+    private final Application mApplication;
+    private final Retrofit mRetrofit;
+    private final Map<Class<?>, Object> mServices = new HashMap<>();
+
+    public RepositoryManager(Application application, Retrofit retrofit) {
+        this.mApplication = application;
+        this.mRetrofit = retrofit;
+    }
+
+    @NonNull
+    @Override
+    public synchronized <T> T obtainRetrofitService(@NonNull Class<T> service) {
+        Object instance = mServices.get(service);
+        if (instance == null) {
+            instance = mRetrofit.create(service);
+            mServices.put(service, instance);
+        }
+        return service.cast(instance);
+    }
+
+    @NonNull
+    @Override
+    public Context getContext() {
+        return mApplication;
+    }
+}
