@@ -33,7 +33,7 @@ for res in stubs/res src/main/res; do
     links+=(-R "$flat")
 done
 packages+=(com.kennyc.view)
-aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${links[@]}" --auto-add-overlay \
+aapt2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml "${links[@]}" --auto-add-overlay -A src/main/assets \
     --java $T/generated-sources/r --extra-packages "$(IFS=:; echo "${packages[*]}")" -o $T/app.apk
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

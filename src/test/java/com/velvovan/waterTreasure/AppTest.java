@@ -12,11 +12,17 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -37,6 +43,19 @@ public abstract class AppTest {
         System.setProperty("backend.url", "http://127.0.0.1:" + backend.port());
     }
 
+    /** ButterKnife lets the next click through only once the main looper has run. */
+    @After
+    public void runPendingTasks() throws Exception {
+        idle();
+        // ARouter keeps this test's Application in static state: destroy it (debug mode only) so that
+        // the next test's start inits it anew, out of debug mode again.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
+        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.set(null, false);
+    }
+
     protected static Application app() {
         return ApplicationProvider.getApplicationContext();
     }
@@ -50,6 +69,31 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Points an ARouter path at Probe, so a test sees that a navigation happened and what it carried. */
+    protected static void probe(String path) {
+        String group = path.split("/")[1];
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, Probe.class, path, group, null, -1, Integer.MIN_VALUE)));
+    }
+
+    public static class Probe extends Activity {
+    }
+
+    /** The screen the app started last, from anywhere; the ones before it are dropped. */
+    protected static Intent started() {
+        Intent last = shadowOf(app()).getNextStartedActivity();
+        if (last == null) {
+            throw new AssertionError("no screen was started");
+        }
+        shadowOf(app()).clearNextStartedActivities();
+        return last;
+    }
+
+    /** Stores an account as a login does. */
+    protected static void logIn(String phone) {
+        app().getSharedPreferences("isLogin", 0).edit().putBoolean("isLogin", true).commit();
+        app().getSharedPreferences("username", 0).edit().putString("username", phone).commit();
     }
 
     protected static void idle() {

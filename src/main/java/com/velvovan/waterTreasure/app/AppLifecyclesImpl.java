@@ -2,24 +2,26 @@ package com.velvovan.waterTreasure.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.Log;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.jess.arms.base.delegate.AppLifecycles;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * The app's start: ARouter, and the app's route tables. ARouter finds route tables by scanning the
- * installed dex files, which a host such as Robolectric does not have, so the root table is loaded
- * by its name and each of its groups is handed to ARouter.
+ * The app's start: ARouter with the route tables. ARouter finds them by scanning the installed dex
+ * files, which a host such as Robolectric does not have, and otherwise reads their names from its
+ * route-map cache for this version; so the start writes that cache, and ARouter registers the
+ * tables itself: the app's routes, and its own interceptor service and providers.
  */
-public class AppLifecyclesImpl implements com.jess.arms.base.delegate.AppLifecycles {
-    private static final String ROUTE_ROOT = "com.alibaba.android.arouter.routes.ARouter$$Root$$app";
+public class AppLifecyclesImpl implements AppLifecycles {
+    private static final String[] ROUTE_TABLES = {"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
 
     @Override
     public void attachBaseContext(@NonNull Context base) {
@@ -27,16 +29,21 @@ public class AppLifecyclesImpl implements com.jess.arms.base.delegate.AppLifecyc
 
     @Override
     public void onCreate(@NonNull Application application) {
-        ARouter.init(application);
-        try {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            ((IRouteRoot) Class.forName(ROUTE_ROOT).newInstance()).loadInto(groups);
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
-            }
-        } catch (ReflectiveOperationException e) {
-            Log.e("AppLifecyclesImpl", "route tables not loaded", e);
+        Set<String> tables = new HashSet<>();
+        for (String table : ROUTE_TABLES) {
+            tables.add(Consts.ROUTE_ROOT_PAKCAGE + "." + table);
         }
+        try {
+            PackageInfo info = application.getPackageManager().getPackageInfo(application.getPackageName(), 0);
+            application.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(application);
     }
 
     @Override
