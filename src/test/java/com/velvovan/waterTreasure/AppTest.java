@@ -51,9 +51,15 @@ public abstract class AppTest {
         // the next test's start inits it anew, out of debug mode again.
         ARouter.openDebug();
         ARouter.getInstance().destroy();
-        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.set(null, false);
+        reset("com.alibaba.android.arouter.launcher._ARouter", "debuggable", false);
+        // PictureSelector ignores an open within 600 ms of the last one, by a clock that starts anew each test.
+        reset("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime", 0L);
+    }
+
+    private static void reset(String type, String field, Object value) throws Exception {
+        Field f = Class.forName(type).getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     protected static Application app() {

@@ -16,6 +16,19 @@ public class MapUtil {
     private static double sLatitude;
     private static double sLongitude;
     private static String sAddress = "";
+    private static OnLocationCompleteListener sListener;
+
+    /** Hears how each fix went. */
+    public interface OnLocationCompleteListener {
+        void onLocationComplete(String address, String details);
+
+        void onLocationFailed(int errorCode, String errorInfo);
+    }
+
+    /** null stops listening. */
+    public static void setOnLocationCompleteListener(OnLocationCompleteListener listener) {
+        sListener = listener;
+    }
 
     /** Needs the AMap privacy consent calls first, or the client constructor throws. */
     public static void initLocation(Context context) throws Exception {
@@ -30,6 +43,11 @@ public class MapUtil {
                     sLatitude = location.getLatitude();
                     sLongitude = location.getLongitude();
                     sAddress = location.getAddress();
+                    if (sListener != null) {
+                        sListener.onLocationComplete(sAddress, location.getLocationDetail());
+                    }
+                } else if (sListener != null) {
+                    sListener.onLocationFailed(location == null ? -1 : location.getErrorCode(), location == null ? "" : location.getErrorInfo());
                 }
             });
         }

@@ -28,4 +28,12 @@ public class BaseSharedPreference {
     public void saveString(String key, String value) {
         mPreferences.edit().putString(key, value).apply();
     }
+
+    public int getInt(String key, int defValue) {
+        return mPreferences.getInt(key, defValue);
+    }
+
+    public void saveInt(String key, int value) {
+        mPreferences.edit().putInt(key, value).apply();
+    }
 }

@@ -20,7 +20,8 @@ public class MyCustomPopupWindow extends PopupWindow {
         super(builder.contentView,
                 builder.isWrapWidth ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
                 builder.isWrapHeight ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT,
-                true);
+                builder.isFocus);
+        setOutsideTouchable(builder.isOutsideTouch);
         mActivity = builder.activity;
         mGravity = builder.gravity;
         setBackgroundDrawable(new ColorDrawable(0));
@@ -61,6 +62,8 @@ public class MyCustomPopupWindow extends PopupWindow {
         private int gravity;
         private boolean isWrapHeight;
         private boolean isWrapWidth;
+        private boolean isFocus = true;
+        private boolean isOutsideTouch = true;
 
         public Builder contentView(View contentView) {
             this.contentView = contentView;
@@ -89,6 +92,18 @@ public class MyCustomPopupWindow extends PopupWindow {
 
         public Builder isWrapWidth(boolean isWrapWidth) {
             this.isWrapWidth = isWrapWidth;
+            return this;
+        }
+
+        /** Whether the popup takes focus (true unless set). */
+        public Builder isFocus(boolean isFocus) {
+            this.isFocus = isFocus;
+            return this;
+        }
+
+        /** Whether a touch outside closes the popup (true unless set). */
+        public Builder isOutsideTouch(boolean isOutsideTouch) {
+            this.isOutsideTouch = isOutsideTouch;
             return this;
         }
 
