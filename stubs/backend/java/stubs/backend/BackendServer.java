@@ -98,7 +98,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8045);
         System.out.println("backend listening on 127.0.0.1:" + s.port());
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Full-screen introduction with three image pages, a row of dots and a start button that opens
- * WelcomeActivity.
+ * SplashActivity.
  */
 public class GuideActivity extends AppCompatActivity implements ViewPager.OnPageChangeListener {
 
@@ -46,7 +46,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         ib_start.setOnClickListener(v -> {
             Intent intent = new Intent(GuideActivity.this, SplashActivity.class);
             startActivity(intent);
-            // finish removes the guide from the back stack, so Back from WelcomeActivity does not
+            // finish removes the guide from the back stack, so Back from SplashActivity does not
             // return here.
             finish();
         });
