@@ -113,7 +113,7 @@ public class VideoCupPresenter extends BasePresenter<VideoCupContract.Model, Vid
             @Override
             public void onFailure() {
                 handler.sendEmptyMessage(1);
-                ToastUtils.show(R.string.video_decoding_failed);
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
