@@ -56,6 +56,7 @@ public class BackendServer {
     private final Set<String> codes = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Random random = new Random();
+    private volatile String lastCode;
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(
@@ -95,6 +96,16 @@ public class BackendServer {
     public void setVip(String phone, String until) {
         if (until == null) vip.remove(phone);
         else vip.put(phone, until);
+    }
+
+    /** The last verification code sent, as the phone would receive it. */
+    public String lastCode() {
+        return lastCode;
+    }
+
+    /** Sets the newest app version the backend reports. */
+    public void setVersion(String versionNo) {
+        data.getAsJsonObject("version").addProperty("versionNo", versionNo);
     }
 
     public static void main(String[] args) throws IOException {
@@ -165,6 +176,8 @@ public class BackendServer {
                 return obj("list", list("vipPrices", null, null));
             case "/CustomMake/GetWaterMarkDataList":
                 return obj("list", list("photoWaters", null, null));
+            case "/Policy.aspx":
+                return data.getAsJsonObject("policies").getAsJsonObject(p.getOrDefault("type", "user"));
             case "/APPVersion.aspx":
                 return resp(null, null, "SUCCESS").put("versionNo", str(data.getAsJsonObject("version"), "versionNo"))
                         .put("forceUpdate", data.getAsJsonObject("version").get("forceUpdate")).o;
@@ -290,6 +303,7 @@ public class BackendServer {
     private JsonObject sendCode() {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.add(code);
+        lastCode = code;
         return resp("1", code, "SUCCESS").o;
     }
 

@@ -67,7 +67,7 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
     private void findPsd(String tel, String psd) {
         setLoadingDialog();
         String appName = GeneralUtils.getAppName();
-        mModel.findPsd(appName, tel, psd).subscribeOn(Schedulers.io())
+        mModel.findPsd(tel, code, psd).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 3))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,7 +125,7 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
             return;
         }
         String appName = GeneralUtils.getAppName();
-        mModel.sendCode(appName, phoneNum)
+        mModel.sendCode(phoneNum, appName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 1))
                 .subscribeOn(AndroidSchedulers.mainThread())

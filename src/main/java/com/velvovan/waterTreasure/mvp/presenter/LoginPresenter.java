@@ -80,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         setLoadingDialog();
         String appName = GeneralUtils.getAppName();
 
-        mModel.login(appName, username, password)
+        mModel.login(username, password, appName)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))//重试机制
                 .doOnSubscribe(disposable -> mRootView.showLoading())//订阅时显示加载

@@ -110,6 +110,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
         LogUtils.i(TAG, "initData: " + appVersionName);
         mTvAppName.setText(getResources().getString(R.string.app_name) + " v" + appVersionName);
         setCopyAccount();
+        mPresenter.getNewVersionNo();
     }
 
     @Override

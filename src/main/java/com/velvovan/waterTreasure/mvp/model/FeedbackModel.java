@@ -1,0 +1,39 @@
+package com.velvovan.waterTreasure.mvp.model;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.velvovan.waterTreasure.mvp.contract.FeedbackContract;
+import com.velvovan.waterTreasure.mvp.model.api.service.CommonService;
+import com.velvovan.waterTreasure.mvp.model.api.service.UserService;
+import com.velvovan.waterTreasure.mvp.model.entity.Feedback;
+import com.velvovan.waterTreasure.mvp.model.entity.Resp2;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
+
+    @Inject
+    public FeedbackModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * @param loginToken the app name
+     * @param contact    the client type
+     */
+    @Override
+    public Observable<Resp2> submitFeedback(String uid, String loginToken, String content, String contact) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).submitFeedback(loginToken, uid, content, contact);
+    }
+
+    @Override
+    public Observable<List<Feedback>> getFeedbackResult(String uid, String appName) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getFeedbackResult(uid, appName);
+    }
+}
