@@ -25,6 +25,7 @@ import com.velvovan.ad.listence.AdStateListener;
 import com.velvovan.ad.utils.NewInsertAdUtils;
 import com.velvovan.ad.utils.RewardAdUtils;
 import com.velvovan.waterTreasure.R;
+import com.velvovan.waterTreasure.app.GlobalHttpHandlerImpl;
 import com.velvovan.waterTreasure.app.utils.Base64Utils;
 import com.velvovan.waterTreasure.app.utils.BaseSharedPreference;
 import com.velvovan.waterTreasure.app.utils.DigestUtils;
@@ -335,12 +336,12 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
 
     public void IiiLabApiExample(String clientId, String clinetIdSecretKey, String url) {
         new Thread(() -> {
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(new GlobalHttpHandlerImpl().onHttpRequestBefore(chain, chain.request()))).build();
 
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             JsonObject body = new JsonObject();
             body.addProperty("url", url);
-            RequestBody requestBody = RequestBody.create(body.toString(), mediaType);
+            RequestBody requestBody = RequestBody.create(mediaType, body.toString());
 
             Request request = new Request.Builder()
                     .url("https://service.iiilab.com/openapi/extract")
@@ -405,6 +406,7 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            isExtra = false;
         }).start();
     }
 
