@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -149,8 +150,8 @@ public class ImageBeautifyActivity extends BaseActivity<ImageBeautifyPresenter> 
             }
 
             @Override
-            public void onRemoveViewListener(int numberOfAddedViews) {
-                LogUtils.i(TAG, "onRemoveViewListener: ");
+            public void onTouchSourceImage(MotionEvent event) {
+                LogUtils.i(TAG, "onTouchSourceImage: ");
             }
 
             @Override

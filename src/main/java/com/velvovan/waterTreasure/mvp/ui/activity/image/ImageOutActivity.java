@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -155,8 +156,8 @@ public class ImageOutActivity extends BaseActivity<ImageOutPresenter> implements
             }
 
             @Override
-            public void onRemoveViewListener(int numberOfAddedViews) {
-                LogUtils.i(TAG, "onRemoveViewListener: ");
+            public void onTouchSourceImage(MotionEvent event) {
+                LogUtils.i(TAG, "onTouchSourceImage: ");
             }
 
             @Override

@@ -1,0 +1,26 @@
+package com.velvovan.waterTreasure.mvp.model;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.velvovan.waterTreasure.mvp.contract.ImageOutContract;
+import com.velvovan.waterTreasure.mvp.model.api.service.CommonService;
+import com.velvovan.waterTreasure.mvp.model.entity.Resp;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class ImageOutModel extends BaseModel implements ImageOutContract.Model {
+
+    @Inject
+    public ImageOutModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<Resp> getVipTime(String userId, String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(userId, token);
+    }
+}

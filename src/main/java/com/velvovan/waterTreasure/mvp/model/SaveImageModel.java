@@ -1,0 +1,26 @@
+package com.velvovan.waterTreasure.mvp.model;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.velvovan.waterTreasure.mvp.contract.SaveImageContract;
+import com.velvovan.waterTreasure.mvp.model.api.service.CommonService;
+import com.velvovan.waterTreasure.mvp.model.entity.Resp;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+@ActivityScope
+public class SaveImageModel extends BaseModel implements SaveImageContract.Model {
+
+    @Inject
+    public SaveImageModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public Observable<Resp> getVipTime(String userId, String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(userId, token);
+    }
+}
