@@ -462,7 +462,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             // applies the field switches above.
             RecyclerView recyclerView = xmlView.findViewById(config.getRecyclerViewId());
             if (recyclerView != null) {
-                List<Map<String, String>> listData = watermarkData.getListData() != null
+                List<String> listData = watermarkData.getListData() != null
                         ? watermarkData.getListData() : new ArrayList<>();
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 WatermarkItemAdapter adapter = new WatermarkItemAdapter(this, listData, config.getItemLayoutId());
@@ -1065,8 +1065,8 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             }
 
             @Override
-            public void onRemoveViewListener(int numberOfAddedViews) {
-                LogUtils.i(TAG, "onRemoveViewListener: ");
+            public void onTouchSourceImage(MotionEvent event) { // PhotoEditor 3 names this callback; it has no onRemoveViewListener(int)
+                LogUtils.i(TAG, "onTouchSourceImage: ");
             }
 
             @Override
