@@ -104,6 +104,9 @@ public class AddWaterTest extends AppTest {
         assertEquals("卡片加水印", add.getTitle().toString());
         assertTrue(add.findViewById(R.id.rl_example).isShown());
         assertFalse(add.findViewById(R.id.work_waters).isShown());
+        add.findViewById(R.id.rl_cardExample1).performClick();
+        idle();
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
 
         add.findViewById(R.id.rb_text).performClick();
         idle();
@@ -145,6 +148,10 @@ public class AddWaterTest extends AppTest {
     @Test
     public void shootingWatermarkAsksForTheLocationAndFillsPlaceAndTime() throws Exception {
         String shot = image("shot.jpg", 300, 400);
+        // MapUtil keeps its client (and the Application it was made with) across tests.
+        java.lang.reflect.Field client = com.velvovan.waterTreasure.app.map.MapUtil.class.getDeclaredField("sClient");
+        client.setAccessible(true);
+        client.set(null, null);
         route("/water/waterAdd", ImageAddWaterActivity.class);
         idle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -269,6 +276,47 @@ public class AddWaterTest extends AppTest {
         shadowOf(add).receiveResult(toList.intent, 101, shadowOf(list).getResultIntent());
         idle();
         assertEquals(before + 1, added(add));
+
+        // A work template picked in the list comes back as data and is drawn from its layout.
+        ArrayList<String> lines = new ArrayList<>();
+        lines.add("地点：东湖");
+        java.util.HashMap<String, String> fields = new java.util.HashMap<>();
+        Intent work = new Intent().putExtra("isWorkWatermark", true).putExtra("mipmapResId", R.mipmap.icon_mb_03)
+                .putExtra("watermarkData", new com.velvovan.waterTreasure.app.work_wm.WatermarkData(lines, fields));
+        shadowOf(add).receiveResult(toList.intent, 300, work);
+        idle();
+        View photo = add.findViewById(R.id.photoEditorView);
+        photo.measure(0, 0);
+        photo.layout(0, 0, 1000, 1500);
+        assertTrue(texts(photo), texts(photo).contains("[地点：东湖]"));
+    }
+
+    @Test
+    public void uploadedImagesAreShrunkKeptAndAddedFromTheRow() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ImageAddWaterActivity add = addScreen(202, image("base.jpg", 320, 240));
+        String[][] uploads = {{"wide.jpg", "1200", "800", "300", "200"}, {"small.jpg", "200", "100", "200", "100"}};
+        for (String[] upload : uploads) {
+            String path = image(upload[0], Integer.parseInt(upload[1]), Integer.parseInt(upload[2]));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            add.findViewById(R.id.rb_uploadImg).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+            assertEquals(18, picker.requestCode);
+            int before = added(add);
+            Intent result = picked(path);
+            ((LocalMedia) result.getParcelableArrayListExtra("extra_result_media").get(0)).setCompressPath(path);
+            shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, result);
+            waitFor(() -> added(add) == before + 1);
+            Bitmap kept = android.graphics.BitmapFactory.decodeFile(GeneralUtils.getCacheFilePath(app(), 105) + File.separator + upload[0]);
+            assertEquals(upload[3] + "x" + upload[4], kept.getWidth() + "x" + kept.getHeight());
+        }
+        // A new screen lists the kept images; a tap adds one.
+        ImageAddWaterActivity again = addScreen(202, image("base2.jpg", 320, 240));
+        RecyclerView row = again.findViewById(R.id.rv_water);
+        assertEquals(2, row.getAdapter().getItemCount());
+        int before = added(again);
+        tap(row, 0);
+        assertEquals(before + 1, added(again));
     }
 
     @Test

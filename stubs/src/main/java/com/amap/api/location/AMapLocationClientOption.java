@@ -2,21 +2,16 @@
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
-    private boolean mOnceLocation;
     private boolean mNeedAddress = true;
 
+    /** Every fix of the stand-in is a single one. */
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        mOnceLocation = onceLocation;
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         mNeedAddress = needAddress;
         return this;
-    }
-
-    public boolean isOnceLocation() {
-        return mOnceLocation;
     }
 
     public boolean isNeedAddress() {
