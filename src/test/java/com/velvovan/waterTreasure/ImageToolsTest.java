@@ -370,10 +370,11 @@ public class ImageToolsTest extends AppTest {
         idle();
         assertTrue(started().getComponent().getClassName().endsWith("OtherLoginActivity"));
         logIn("13800000031");
+        int asked = backend.count("/User/GetVIPInfo");
         save.findViewById(R.id.tv_saveToLocal).performClick();
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
                 && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open) != null);
-        assertEquals(1, backend.count("/User/GetVIPInfo"));
+        assertEquals(asked + 1, backend.count("/User/GetVIPInfo"));
         PopupWindow vip = shadowOf(app()).getLatestPopupWindow();
         vip.getContentView().findViewById(R.id.btn_open).performClick();
         Intent pay = shadowOf(save).getNextStartedActivityForResult().intent;

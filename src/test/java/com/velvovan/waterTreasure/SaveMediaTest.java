@@ -95,7 +95,7 @@ public class SaveMediaTest extends AppTest {
         logIn(phone);
         int asked = backend.count("/User/GetVIPInfo");
         click(screen, button);
-        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_hint) != null);
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open) != null);
         PopupWindow offer = shadowOf(app()).getLatestPopupWindow();
         assertEquals(app().getString(hint), ((TextView) offer.getContentView().findViewById(R.id.tv_hint)).getText().toString());
         assertEquals(asked + 1, backend.count("/User/GetVIPInfo"));
