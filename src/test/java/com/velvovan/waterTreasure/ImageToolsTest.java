@@ -388,6 +388,6 @@ public class ImageToolsTest extends AppTest {
         idle();
         save.findViewById(R.id.tv_saveToLocal).performClick();
         waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, backend.count("/User/GetVIPInfo"));
+        assertEquals(asked + 2, backend.count("/User/GetVIPInfo"));
     }
 }
