@@ -39,7 +39,8 @@ public class EpEditor {
         for (int i = 0; i < video.draws.size(); i++) {
             EpDraw d = video.draws.get(i);
             if (d.isAnimation) {
-                args.addAll(Arrays.asList("-ignore_loop", "0"));
+                // A gif that plays once would end the output with it: loop it for the whole video.
+                args.addAll(Arrays.asList("-ignore_loop", "0", "-stream_loop", "-1"));
             }
             args.addAll(Arrays.asList("-i", d.path));
             filter.append(String.format(Locale.US, "[%d:v]scale=%d:%d[d%d];[%s][d%d]overlay=%d:%d%s%s[v%d];",

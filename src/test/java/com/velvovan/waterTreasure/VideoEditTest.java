@@ -1,0 +1,391 @@
+package com.velvovan.waterTreasure;
+
+import static com.velvovan.waterTreasure.VideoToolsTest.awaitStarted;
+import static com.velvovan.waterTreasure.VideoToolsTest.ffmpeg;
+import static com.velvovan.waterTreasure.VideoToolsTest.probeText;
+import static com.velvovan.waterTreasure.VideoToolsTest.run;
+import static com.velvovan.waterTreasure.VideoToolsTest.withVideo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import com.velvovan.waterTreasure.mvp.model.entity.VideoEditBean;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.AddRecordActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.BgmActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.DynamicStickerDetailActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.DynamicStickerLibActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoBeautifyActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoOutWaterActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoSubtitleActivity;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import java.time.Duration;
+import android.os.Looper;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvovan.waterTreasure.app.utils.BaseSharedPreference;
+import com.velvovan.waterTreasure.app.utils.GeneralUtils;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoAddWaterActivity;
+import com.velvovan.waterTreasure.mvp.ui.widget.WaterView;
+import com.velvovan.waterTreasure.mvp.ui.widget.WaterViewLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/** Add or remove a watermark, stickers, music, recording and subtitles: each edit runs ffmpeg on a video the test made. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoEditTest extends AppTest {
+
+    @Test
+    public void addWaterBurnsTheImageWhereItIsPlaced() throws Exception {
+        probe("/main/videoSave");
+        String video = video("addWater", 2, 320, 240);
+        String red = image("red.png", Color.RED);
+        // Moved to the left or to the right of the preview: the red lands on that side of the video.
+        for (float dx : new float[]{-100, 100}) {
+            VideoAddWaterActivity screen = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video).putExtra("waterPath", red)).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            WaterView water = ((WaterViewLayout) screen.findViewById(R.id.sticker_layout)).getWaterViewList().get(0);
+            water.setTranslationX(dx);
+            screen.findViewById(R.id.tv_right).performClick();
+            String out = awaitStarted().getStringExtra("videoPath");
+            int left = redder(video, out, "crop=iw/2:ih:0:0"), right = redder(video, out, "crop=iw/2:ih:iw/2:0");
+            assertTrue(left + " " + right, dx < 0 ? left > right + 10 : right > left + 10);
+            assertEquals(2.0, Double.parseDouble(probeText(out, "format=duration")), 0.2);
+        }
+        // Nothing placed: the video goes on to the save screen as it is.
+        VideoAddWaterActivity none = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video)).setup().get();
+        none.findViewById(R.id.tv_right).performClick();
+        assertEquals(video, started().getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void stickersFromTheBackendAndDynamicStickersForAPartOfTheVideo() throws Exception {
+        probe("/main/videoSave");
+        new BaseSharedPreference(app(), "dynamicSticker").saveString("dynamicSticker", "可爱");
+        String video = video("sticker", 4, 320, 240);
+        VideoAddWaterActivity screen = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video)).setup().get();
+        screen.findViewById(R.id.rb_stick).performClick();
+        RecyclerView stickers = screen.findViewById(R.id.rv_sticker);
+        RecyclerView types = screen.findViewById(R.id.rv_stickerType);
+        waitFor(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() == 3
+                && types.getAdapter() != null && types.getAdapter().getItemCount() == 1);
+        idle();
+        // A static sticker is downloaded and placed like a watermark.
+        item(stickers, 0).performClick();
+        WaterViewLayout layout = screen.findViewById(R.id.sticker_layout);
+        waitFor(() -> layout.getWaterViewList().size() == 1);
+        assertTrue(layout.getWaterViewList().get(0).getImgPath().startsWith(GeneralUtils.getCacheFilePath(app(), 102)));
+        // The class the user added lists its dynamic stickers; the first or last 3 s show it.
+        for (int show : new int[]{R.id.rb_start, R.id.rb_end}) {
+            screen = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video)).setup().get();
+            RecyclerView types2 = screen.findViewById(R.id.rv_stickerType), stickers2 = screen.findViewById(R.id.rv_sticker);
+            waitFor(() -> types2.getAdapter() != null && types2.getAdapter().getItemCount() == 1 && stickers2.getAdapter() != null);
+            screen.findViewById(R.id.rb_stick).performClick();
+            idle();
+            item(types2, 0).performClick();
+            idle();
+            assertEquals(2, stickers2.getAdapter().getItemCount());
+            item(stickers2, 0).performClick();
+            View gif = screen.findViewById(R.id.iv_gif);
+            waitFor(() -> gif.getVisibility() == View.VISIBLE);
+            item(stickers2, 0).performClick();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_stickerEdit).getVisibility());
+            screen.findViewById(show).performClick();
+            screen.findViewById(R.id.iv_stickerComp).performClick();
+            idle();
+            screen.findViewById(R.id.tv_right).performClick();
+            String out = awaitStarted().getStringExtra("videoPath");
+            int early = changed(video, out, 0.5), late = changed(video, out, 3.5);
+            assertTrue(early + " " + late, show == R.id.rb_start ? early > late + 20 : late > early + 20);
+            assertEquals(4.0, Double.parseDouble(probeText(out, "format=duration")), 0.2);
+        }
+    }
+
+    @Test
+    public void outWaterFramesTheVideoOrBlursTheBoxedMark() throws Exception {
+        probe("/main/videoSave");
+        String video = video("outWater", 2, 320, 240);
+        // A rectangle frame in the default white, or a circle frame in black.
+        Object[][] cases = {{0, -1, 255}, {2, 1, 0}};
+        for (Object[] c : cases) {
+            VideoOutWaterActivity screen = Robolectric.buildActivity(VideoOutWaterActivity.class, withVideo(video)).setup().get();
+            RecyclerView boxes = screen.findViewById(R.id.recyclerView);
+            idle();
+            boxes.findViewHolderForAdapterPosition((int) c[0]).itemView.performClick();
+            View box = screen.findViewById(R.id.iv_box);
+            waitFor(() -> box.getVisibility() == View.VISIBLE);
+            if ((int) c[1] >= 0) {
+                boxes.findViewHolderForAdapterPosition((int) c[0]).itemView.performClick();
+                assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_boxColor).getVisibility());
+                RecyclerView colors = screen.findViewById(R.id.rv_boxColor);
+                idle();
+                colors.findViewHolderForAdapterPosition((int) c[1]).itemView.performClick();
+                idle();
+                screen.findViewById(R.id.iv_choice).performClick();
+                idle();
+            }
+            screen.findViewById(R.id.tv_right).performClick();
+            String out = awaitStarted().getStringExtra("videoPath");
+            int[] corner = rgb(out, 0.5, "crop=8:8:0:0");
+            for (int v : corner) {
+                assertEquals(Arrays.toString(corner), (int) c[2], v, 30);
+            }
+            assertEquals(0, changed(video, out, 0.5, "crop=40:40:140:100"), 8);
+        }
+        // The clear box over a red mark in the middle: ffmpeg's delogo fills it from the blue around it.
+        File marked = new File(app().getCacheDir(), "marked.mp4");
+        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=320x240:d=2", "-f", "lavfi", "-i", "sine=duration=2", "-shortest",
+                "-vf", "drawbox=x=140:y=100:w=40:h=40:color=red:t=fill", "-pix_fmt", "yuv420p", marked.getPath());
+        register(marked.getPath(), 2, 320, 240);
+        VideoOutWaterActivity screen = Robolectric.buildActivity(VideoOutWaterActivity.class, withVideo(marked.getPath())).setup().get();
+        screen.findViewById(R.id.rb_boxClear).performClick();
+        assertEquals(1, ((WaterViewLayout) screen.findViewById(R.id.view_outWater)).getWaterViewList().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.findViewById(R.id.tv_right).performClick();
+        String out = awaitStarted().getStringExtra("videoPath");
+        int[] before = rgb(marked.getPath(), 0.5, "crop=40:40:140:100"), after = rgb(out, 0.5, "crop=40:40:140:100");
+        assertTrue(Arrays.toString(before) + " " + Arrays.toString(after), before[0] > 200 && after[0] < 100 && after[2] > 150);
+        // Nothing chosen: the video goes on as it is.
+        screen = Robolectric.buildActivity(VideoOutWaterActivity.class, withVideo(video)).setup().get();
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals(video, started().getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void beautifyMixesTheChosenMusicAtItsVolume() throws Exception {
+        probe("/main/videoSave");
+        probe("/main/videoBgm");
+        File source = new File(app().getCacheDir(), "beautify.mp4");
+        ffmpeg("-f", "lavfi", "-i", "testsrc=duration=2:size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=1000:duration=2",
+                "-shortest", "-pix_fmt", "yuv420p", source.getPath());
+        register(source.getPath(), 2, 160, 120);
+        // The music list: a type narrows it, a piece is downloaded and handed back.
+        BgmActivity bgm = Robolectric.buildActivity(BgmActivity.class).setup().get();
+        RecyclerView types = bgm.findViewById(R.id.rv_type), music = bgm.findViewById(R.id.recyclerView);
+        waitFor(() -> music.getAdapter() != null && music.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals(2, types.getAdapter().getItemCount());
+        item(types, 1).performClick();
+        idle();
+        assertEquals(1, music.getAdapter().getItemCount());
+        item(music, 0).performClick();
+        waitFor(bgm::isFinishing);
+        Intent chosen = shadowOf(bgm).getResultIntent();
+        assertEquals(10, shadowOf(bgm).getResultCode());
+        assertEquals("安静", chosen.getStringExtra("bgmName"));
+        assertTrue(new File(chosen.getStringExtra("bgmPath")).length() > 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chosen.getStringExtra("bgmPath")), new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        double[] loudness = new double[2];
+        for (int i = 0; i < 2; i++) {
+            VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
+            screen.findViewById(R.id.ll_choiceMusic).performClick();
+            shadowOf(screen).receiveResult(started(), 10, chosen);
+            assertEquals("安静", ((TextView) screen.findViewById(R.id.tv_musicName)).getText().toString());
+            ((SeekBar) screen.findViewById(R.id.sb_musicVolume)).setProgress(i * 100);
+            idle();
+            screen.findViewById(R.id.tv_right).performClick();
+            String out = awaitStarted().getStringExtra("videoPath");
+            loudness[i] = maxVolume(out);
+            assertEquals(2.0, Double.parseDouble(probeText(out, "format=duration")), 0.2);
+        }
+        assertTrue(Arrays.toString(loudness), loudness[1] > loudness[0] + 3);
+        // "No music" keeps the video as it is.
+        VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
+        screen.findViewById(R.id.ll_choiceMusic).performClick();
+        Intent toBgm = started();
+        BgmActivity none = Robolectric.buildActivity(BgmActivity.class).setup().get();
+        none.findViewById(R.id.tv_noMusic).performClick();
+        shadowOf(screen).receiveResult(toBgm, 10, shadowOf(none).getResultIntent());
+        assertEquals(app().getString(R.string.hint_no), ((TextView) screen.findViewById(R.id.tv_musicName)).getText().toString());
+        idle();
+        screen.findViewById(R.id.tv_right).performClick();
+        assertEquals(source.getPath(), started().getStringExtra("videoPath"));
+    }
+
+    @Test
+    public void recordingLastsAtMostTheVideoAndIsMixedIn() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        for (int seconds : new int[]{1, 2}) {
+            String video = video("record" + seconds, seconds, 160, 120);
+            AddRecordActivity screen = Robolectric.buildActivity(AddRecordActivity.class, withVideo(video)).setup().get();
+            // Nothing recorded yet: nothing to mix.
+            screen.findViewById(R.id.tv_right).performClick();
+            assertEquals(app().getString(R.string.please_record_first), ShadowToast.getTextOfLatestToast());
+            screen.findViewById(R.id.tv_record).performClick();
+            TextView wave = screen.findViewById(R.id.tv_wave);
+            waitFor(() -> wave.getText().length() > 0);
+            assertEquals(app().getString(R.string.recorded_length, "00:0" + seconds), wave.getText().toString());
+            screen.findViewById(R.id.tv_right).performClick();
+            waitFor(screen::isFinishing);
+            assertEquals(12, shadowOf(screen).getResultCode());
+            String out = shadowOf(screen).getResultIntent().getStringExtra("videoPath");
+            assertEquals(seconds, Double.parseDouble(probeText(out, "format=duration")), 0.2);
+            assertEquals("aac", audioCodec(out));
+        }
+    }
+
+    @Test
+    public void subtitleIsBurntInForTheChosenRange() throws Exception {
+        String video = video("subtitle", 2, 320, 240);
+        VideoEditBean style = new VideoEditBean(false, "#e4c729", "#010101", "AlibabaPuHuiTIR.otf");
+        int[][] ranges = {{0, 1000}, {1000, 2000}};
+        for (int[] range : ranges) {
+            VideoSubtitleActivity screen = Robolectric.buildActivity(VideoSubtitleActivity.class,
+                    withVideo(video).putExtra("videoEditBean", style)).setup().get();
+            // No range, then no text: each is asked for first.
+            screen.findViewById(R.id.btn_compSubtitle).performClick();
+            assertEquals(app().getString(R.string.select_subtitle_adding_time_period), ShadowToast.getTextOfLatestToast());
+            ViewGroup timeLine = screen.findViewById(R.id.timeLine);
+            ((SeekBar) timeLine.getChildAt(2)).setProgress(range[1]);
+            ((SeekBar) timeLine.getChildAt(1)).setProgress(range[0]);
+            idle();
+            screen.findViewById(R.id.btn_compSubtitle).performClick();
+            assertEquals(app().getString(R.string.please_enter_subtitles), ShadowToast.getTextOfLatestToast());
+            ((EditText) screen.findViewById(R.id.et_content)).setText("Hello 字幕");
+            idle();
+            screen.findViewById(R.id.btn_compSubtitle).performClick();
+            waitFor(screen::isFinishing);
+            assertEquals(12, shadowOf(screen).getResultCode());
+            String out = shadowOf(screen).getResultIntent().getStringExtra("videoPath");
+            String bottom = "crop=iw:ih/4:0:ih*3/4";
+            int early = changed(video, out, 0.5, bottom), late = changed(video, out, 1.5, bottom);
+            assertTrue(early + " " + late, range[0] == 0 ? early > late + 10 : late > early + 10);
+        }
+    }
+
+    @Test
+    public void dynamicStickerClassIsAddedByAVipAndUsed() throws Exception {
+        DynamicStickerLibActivity lib = Robolectric.buildActivity(DynamicStickerLibActivity.class).setup().get();
+        RecyclerView classes = lib.findViewById(R.id.recyclerView);
+        waitFor(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
+        idle();
+        // The recommended class comes first.
+        assertEquals("[可爱] ", texts(item(classes, 0).findViewById(R.id.tv_stickerName)));
+        probe("/video/stickerDetail");
+        idle();
+        item(classes, 1).performClick();
+        Intent toDetail = started();
+        Intent detailIntent = new Intent().putExtras(toDetail.getExtras());
+        DynamicStickerDetailActivity detail = Robolectric.buildActivity(DynamicStickerDetailActivity.class, detailIntent).setup().get();
+        assertEquals("节日", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // Signed out: the login screen; no VIP: the VIP dialog; a VIP: the class is added.
+        detail.findViewById(R.id.btn_save).performClick();
+        assertTrue(started().getComponent().getClassName().endsWith("OtherLoginActivity"));
+        logIn("13800000061");
+        idle();
+        detail.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open) != null);
+        assertEquals("", GeneralUtils.getDynamicSticker(app()));
+        backend.setVip("13800000061", "forever");
+        idle();
+        detail.findViewById(R.id.btn_save).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(111, shadowOf(detail).getResultCode());
+        assertEquals("节日", GeneralUtils.getDynamicSticker(app()));
+        assertTrue(new File(GeneralUtils.getCacheFilePath(app(), 102) + "dyn_lantern.gif").exists());
+        shadowOf(lib).receiveResult(toDetail, 111, null);
+        assertTrue(lib.isFinishing());
+        assertEquals(111, shadowOf(lib).getResultCode());
+        // Added already: said so, and kept once.
+        DynamicStickerDetailActivity again = Robolectric.buildActivity(DynamicStickerDetailActivity.class, detailIntent).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.recyclerView);
+        waitFor(() -> list2.getAdapter() != null);
+        again.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> app().getString(R.string.sticker_already_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("节日", GeneralUtils.getDynamicSticker(app()));
+    }
+
+    /** A test video with sound, its length and size registered for MediaMetadataRetriever. */
+    static String video(String name, int seconds, int width, int height) throws Exception {
+        return register(VideoToolsTest.video(name, seconds, width + "x" + height, true), seconds, width, height);
+    }
+
+    static String register(String path, int seconds, int width, int height) {
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(width));
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(height));
+        return path;
+    }
+
+    static String image(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** How much redder the output is than the source in a part of the frame at 0.5 s. */
+    static int redder(String source, String out, String crop) throws Exception {
+        int[] a = rgb(source, 0.5, crop), b = rgb(out, 0.5, crop);
+        return (b[0] - b[1] - b[2]) - (a[0] - a[1] - a[2]);
+    }
+
+    /** A list's item, once the list has laid out its latest data. */
+    static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How much the output differs from the source at second t, over the whole frame or a crop. */
+    static int changed(String source, String out, double t) throws Exception {
+        return changed(source, out, t, "null");
+    }
+
+    static int changed(String source, String out, double t, String crop) throws Exception {
+        int[] a = rgb(source, t, crop), b = rgb(out, t, crop);
+        return Math.abs(a[0] - b[0]) + Math.abs(a[1] - b[1]) + Math.abs(a[2] - b[2]);
+    }
+
+    static String audioCodec(String path) throws Exception {
+        return new String(run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path)).trim();
+    }
+
+    /** The loudest sample of the sound, in dB. */
+    static double maxVolume(String path) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-i", path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String log = new String(process.getInputStream().readAllBytes());
+        process.waitFor();
+        Matcher m = Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
+        assertTrue(log, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    /** The mean red, green and blue of the frame at second t, through a crop filter. */
+    static int[] rgb(String path, double t, String crop) throws Exception {
+        byte[] rgb = run("ffmpeg", "-v", "error", "-ss", String.valueOf(t), "-i", path, "-frames:v", "1", "-vf", crop, "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+        long[] sum = new long[3];
+        for (int i = 0; i < rgb.length; i++) {
+            sum[i % 3] += rgb[i] & 0xff;
+        }
+        int n = Math.max(1, rgb.length / 3);
+        return new int[]{(int) (sum[0] / n), (int) (sum[1] / n), (int) (sum[2] / n)};
+    }
+}
