@@ -11,46 +11,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvovan.waterTreasure.app.utils.BaseSharedPreference;
+import com.velvovan.waterTreasure.app.utils.FileUtils;
+import com.velvovan.waterTreasure.app.utils.GeneralUtils;
 import com.velvovan.waterTreasure.mvp.model.entity.VideoEditBean;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.AddRecordActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.BgmActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.DynamicStickerDetailActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.DynamicStickerLibActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoAddWaterActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoBeautifyActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoOutWaterActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoSubtitleActivity;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
-import java.time.Duration;
-import android.os.Looper;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.media.MediaMetadataRetriever;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.velvovan.waterTreasure.app.utils.BaseSharedPreference;
-import com.velvovan.waterTreasure.app.utils.GeneralUtils;
-import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoAddWaterActivity;
 import com.velvovan.waterTreasure.mvp.ui.widget.WaterView;
 import com.velvovan.waterTreasure.mvp.ui.widget.WaterViewLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Add or remove a watermark, stickers, music, recording and subtitles: each edit runs ffmpeg on a video the test made. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,22 @@ public class VideoEditTest extends AppTest {
             assertTrue(left + " " + right, dx < 0 ? left > right + 10 : right > left + 10);
             assertEquals(2.0, Double.parseDouble(probeText(out, "format=duration")), 0.2);
         }
+        // A watermark from the list screen (result 101), or one saved before, replaces the placed one.
+        probe("/mine/waterList");
+        VideoAddWaterActivity screen = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video)).setup().get();
+        WaterViewLayout layout = screen.findViewById(R.id.sticker_layout);
+        screen.findViewById(R.id.rb_waterLib).performClick();
+        shadowOf(screen).receiveResult(started(), 101, new Intent().putExtra("waterPath", red));
+        assertEquals(red, layout.getWaterViewList().get(0).getImgPath());
+        String saved = GeneralUtils.getCacheFilePath(app(), 105) + "saved.png";
+        FileUtils.copyFile(image("blue.png", Color.BLUE), saved);
+        screen = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video).putExtra("waterPath", red)).setup().get();
+        RecyclerView savedList = screen.findViewById(R.id.rv_water);
+        assertEquals(1, savedList.getAdapter().getItemCount());
+        item(savedList, 0).performClick();
+        WaterViewLayout layout2 = screen.findViewById(R.id.sticker_layout);
+        assertEquals(1, layout2.getWaterViewList().size());
+        assertEquals(saved, layout2.getWaterViewList().get(0).getImgPath());
         // Nothing placed: the video goes on to the save screen as it is.
         VideoAddWaterActivity none = Robolectric.buildActivity(VideoAddWaterActivity.class, withVideo(video)).setup().get();
         none.findViewById(R.id.tv_right).performClick();
@@ -249,7 +266,28 @@ public class VideoEditTest extends AppTest {
     @Test
     public void subtitleIsBurntInForTheChosenRange() throws Exception {
         String video = video("subtitle", 2, 320, 240);
-        VideoEditBean style = new VideoEditBean(false, "#e4c729", "#010101", "AlibabaPuHuiTIR.otf");
+        // The beautify screen opens the subtitle screen with the chosen style (a second tap on it)
+        // and the recording screen, and plays what they hand back (result 12).
+        probe("/video/subtitle");
+        probe("/main/record");
+        VideoBeautifyActivity beautify = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(video)).setup().get();
+        beautify.findViewById(R.id.rb_subtitle).performClick();
+        RecyclerView styles = beautify.findViewById(R.id.rv_subtitle);
+        item(styles, 2).performClick();
+        item(styles, 2).performClick();
+        Intent toSubtitle = started();
+        VideoEditBean style = toSubtitle.getParcelableExtra("videoEditBean");
+        assertEquals("#e4c729", style.getBgColorId());
+        assertEquals(video, toSubtitle.getStringExtra("videoPath"));
+        idle();
+        beautify.findViewById(R.id.rb_record).performClick();
+        Intent toRecord = started();
+        assertEquals(video, toRecord.getStringExtra("videoPath"));
+        shadowOf(beautify).receiveResult(toRecord, 12, new Intent().putExtra("videoPath", "/made/by/record.mp4"));
+        idle();
+        beautify.findViewById(R.id.rb_subtitle).performClick();
+        item(styles, 2).performClick();
+        assertEquals("/made/by/record.mp4", started().getStringExtra("videoPath"));
         int[][] ranges = {{0, 1000}, {1000, 2000}};
         for (int[] range : ranges) {
             VideoSubtitleActivity screen = Robolectric.buildActivity(VideoSubtitleActivity.class,

@@ -89,7 +89,7 @@ public class VideoSubtitlePresenter extends BasePresenter<VideoSubtitleContract.
             ToastUtils.show(R.string.video_decoding_failed);
             return;
         }
-        String filter = "drawtext=textfile=" + textPath + ":fontsize=h/12:x=(w-text_w)/2:y=h-text_h*2"
+        String filter = "drawtext=expansion=none:textfile=" + textPath + ":fontsize=h/12:x=(w-text_w)/2:y=h-text_h*2"
                 + ":fontcolor=" + bean.getTextColorId().replace("#", "0x")
                 + (ttfPath != null ? ":fontfile=" + ttfPath : "")
                 + (bean.getBgColorId() != null ? ":box=1:boxcolor=" + bean.getBgColorId().replace("#", "0x") : "")
