@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.velvovan.waterTreasure.mvp.ui.activity.MainActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoSpeedChangeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,10 +51,9 @@ public class VideoTabTest extends AppTest {
             assertEquals(tool[1], shadowOf(main).getNextStartedActivityForResult().requestCode);
         }
 
-        probe("/video/speedChange");
         main.onActivityResult(211, Activity.RESULT_OK, picked("/sdcard/a.mp4"));
         Intent route = started();
-        assertEquals(Probe.class.getName(), route.getComponent().getClassName());
+        assertEquals(VideoSpeedChangeActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("/sdcard/a.mp4", route.getStringExtra("videoPath"));
 
         // A cancelled pick goes nowhere.

@@ -21,7 +21,7 @@ import java.util.Set;
  * tables itself: the app's routes, and its own interceptor service and providers.
  */
 public class AppLifecyclesImpl implements AppLifecycles {
-    private static final String[] ROUTE_TABLES = {"ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
+    private static final String[] ROUTE_TABLES = {"ARouter$$Root$$app", "ARouter$$Root$$arouterapi", "ARouter$$Providers$$arouterapi"};
 
     @Override
     public void attachBaseContext(@NonNull Context base) {

@@ -56,7 +56,7 @@ public class OtherLoginPresenter extends BasePresenter<OtherLoginContract.Model,
                             return;
                         }
                         new BaseSharedPreference(mRootView.getActivity(), "isLogin").saveBoolean("isLogin", true);
-                        new BaseSharedPreference(mRootView.getActivity(), "username").saveString("username", phone);
+                        GeneralUtils.saveUsername(mRootView.getActivity(), phone);
                         mRootView.loginSuccess();
                     }
                 });
