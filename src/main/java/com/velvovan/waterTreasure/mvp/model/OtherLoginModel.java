@@ -11,8 +11,6 @@ import com.velvovan.waterTreasure.mvp.model.entity.Resp;
 import com.velvovan.waterTreasure.mvp.model.entity.User;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import javax.inject.Inject;
 
@@ -32,7 +30,7 @@ public class OtherLoginModel extends BaseModel implements OtherLoginContract.Mod
         JsonObject body = new JsonObject();
         body.addProperty("phone", username);
         body.addProperty("password", password);
-        return mRepositoryManager.obtainRetrofitService(UserService.class).login(tag, json(body));
+        return mRepositoryManager.obtainRetrofitService(UserService.class).login(tag, LoginModel.json(body));
     }
 
     @Override
@@ -42,10 +40,6 @@ public class OtherLoginModel extends BaseModel implements OtherLoginContract.Mod
         body.addProperty("code", code);
         body.addProperty("password", password);
         body.addProperty("inviteCode", inviteCode);
-        return mRepositoryManager.obtainRetrofitService(UserService.class).registerAccount(GeneralUtils.getAppName(), json(body));
-    }
-
-    private static RequestBody json(JsonObject body) {
-        return RequestBody.create(MediaType.parse("application/json"), body.toString());
+        return mRepositoryManager.obtainRetrofitService(UserService.class).registerAccount(GeneralUtils.getAppName(), LoginModel.json(body));
     }
 }

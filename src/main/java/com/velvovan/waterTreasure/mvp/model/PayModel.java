@@ -12,7 +12,6 @@ import com.velvovan.waterTreasure.mvp.model.entity.VipPriceResp;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import javax.inject.Inject;
@@ -48,6 +47,6 @@ public class PayModel extends BaseModel implements PayContract.Model {
     private static RequestBody order(String orderId) {
         JsonObject body = new JsonObject();
         body.addProperty("orderId", orderId);
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
+        return LoginModel.json(body);
     }
 }

@@ -27,8 +27,7 @@ public class MyImageAdapter extends DefaultAdapter<String> {
         return new BaseHolder<String>(v) {
             @Override
             public void setData(@NonNull String data, int position) {
-                Glide.with(itemView).load(data.startsWith("content://") ? android.net.Uri.parse(data) : data)
-                        .into((ImageView) itemView.findViewById(R.id.iv_image));
+                Glide.with(itemView).load(data).into((ImageView) itemView.findViewById(R.id.iv_image));
             }
         };
     }

@@ -33,7 +33,7 @@ public class MyImageActivity extends BaseActivity<MyImagePresenter> implements M
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_my_image;
+        return R.layout.activity_my_works;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class MyWaterActivity extends BaseActivity<MyWaterPresenter> implements M
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return R.layout.activity_my_water;
+        return R.layout.activity_my_works;
     }
 
     @Override
