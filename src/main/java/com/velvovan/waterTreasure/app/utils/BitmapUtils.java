@@ -71,7 +71,7 @@ public class BitmapUtils {
     }
 
     /** The font from assets/fonts, or the default one when it is not there. */
-    private static Typeface typeface(Context context, String font) {
+    public static Typeface typeface(Context context, String font) {
         try {
             return GeneralUtils.isNullOrZeroLength(font) ? Typeface.DEFAULT : Typeface.createFromAsset(context.getAssets(), "fonts/" + font);
         } catch (RuntimeException e) {

@@ -53,19 +53,11 @@ public class DownUtils {
         File file = new File(context.getCacheDir(), System.currentTimeMillis() + suffix);
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
-            copy(in, out);
+            FileUtils.copy(in, out);
             return file.getAbsolutePath();
         } catch (IOException e) {
             LogUtils.i("DownUtils", "getUriToPath: " + e);
             return null;
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[8192];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
         }
     }
 
@@ -88,14 +80,14 @@ public class DownUtils {
                     throw new IOException("no album entry for " + mFileName);
                 }
                 try (OutputStream out = resolver.openOutputStream(uri)) {
-                    copy(in, out);
+                    FileUtils.copy(in, out);
                 }
                 saved = uri.toString();
             } else {
                 File file = new File(Environment.getExternalStoragePublicDirectory(dir), mFileName);
                 file.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(file)) {
-                    copy(in, out);
+                    FileUtils.copy(in, out);
                 }
                 saved = file.getAbsolutePath();
                 MediaScannerConnection.scanFile(context, new String[]{saved}, new String[]{mimeType}, null);

@@ -43,13 +43,18 @@ public class FileUtils {
         File dest = new File(destPath);
         dest.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
+            copy(in, out);
         }
         return true;
+    }
+
+    /** Copies the stream to its end. */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
     }
 
     /** Creates the file, empty, with its folders, unless it exists. */

@@ -1,6 +1,7 @@
 package com.velvovan.waterTreasure.app.work_wm;
 
 import com.velvovan.waterTreasure.app.map.MapUtil;
+import com.velvovan.waterTreasure.app.utils.GeneralUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,7 +19,7 @@ public class WaterValueUtil {
             case 8:
                 return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
             case 10:
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+                return GeneralUtils.getDate();
             default:
                 return "";
         }

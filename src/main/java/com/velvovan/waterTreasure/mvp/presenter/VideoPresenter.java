@@ -1,11 +1,7 @@
 package com.velvovan.waterTreasure.mvp.presenter;
 
-import android.app.Application;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.scope.ActivityScope;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -36,12 +32,6 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    AppManager mAppManager;
-    @Inject
-    Application mApplication;
-    @Inject
-    ImageLoader mImageLoader;
 
     @Inject
     public VideoPresenter(VideoContract.Model model, VideoContract.View rootView) {
@@ -107,8 +97,5 @@ public class VideoPresenter extends BasePresenter<VideoContract.Model, VideoCont
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mAppManager = null;
-        this.mImageLoader = null;
-        this.mApplication = null;
     }
 }

@@ -1,7 +1,6 @@
 package com.velvovan.waterTreasure.mvp.ui.adapter;
 
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.jess.arms.base.BaseHolder;
 import com.jess.arms.base.DefaultAdapter;
 import com.velvovan.waterTreasure.R;
+import com.velvovan.waterTreasure.app.utils.BitmapUtils;
 import com.velvovan.waterTreasure.mvp.model.entity.VideoEditBean;
 
 import java.util.List;
@@ -47,12 +47,7 @@ public class VideoSubtitleAdapter extends DefaultAdapter<VideoEditBean> {
             mTvText.setText(data.getTitle() != null ? data.getTitle() : mTvText.getContext().getString(R.string.subtitle_sample));
             mTvText.setTextColor(Color.parseColor(data.getTextColorId()));
             mTvText.setBackgroundColor(data.getBgColorId() == null ? Color.TRANSPARENT : Color.parseColor(data.getBgColorId()));
-            try {
-                mTvText.setTypeface(Typeface.createFromAsset(mTvText.getContext().getAssets(), "fonts/" + data.getTtfType()));
-            } catch (RuntimeException e) {
-                // A font the app does not ship keeps the default face.
-                mTvText.setTypeface(Typeface.DEFAULT);
-            }
+            mTvText.setTypeface(BitmapUtils.typeface(mTvText.getContext(), data.getTtfType()));
             itemView.setSelected(data.isChoice());
         }
     }
