@@ -42,8 +42,8 @@ import javax.imageio.ImageIO;
 import javax.crypto.Cipher;
 
 /**
- * Answers the app's request paths on 127.0.0.1. The data file is read from the system property
- * {@code backend.data}, else {@code stubs/backend/data.json} under the working directory.
+ * Answers the app's request paths on 127.0.0.1. The data file is {@code stubs/backend/data.json}
+ * under the working directory.
  */
 public class BackendServer {
     private final HttpServer server;
@@ -60,7 +60,7 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(
-                Paths.get(System.getProperty("backend.data", "stubs/backend/data.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
+                Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         files = Files.createTempDirectory("backend-files");
         makeFiles(data);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -200,7 +200,7 @@ public class BackendServer {
             case "/UpdatePwd/EditPwd.aspx":
                 return resp(null, null, changePassword(p)).o;
             case "/LogOffUser/LogOff.aspx": {
-                String phone = pick(p, "phone", "userPhone", "username", "account", "userId");
+                String phone = phone(p);
                 boolean gone = phone != null && users.remove(phone) != null;
                 return obj("code", gone ? "0" : "1", "msg", gone ? "SUCCESS" : "Account does not exist");
             }
@@ -308,7 +308,7 @@ public class BackendServer {
     }
 
     private String register(Map<String, String> p) {
-        String phone = phone(p), pwd = password(p), code = pick(p, "code", "verifyCode", "verify");
+        String phone = phone(p), pwd = password(p), code = pick(p, "code");
         if (phone == null || pwd == null) return "Missing phone or password";
         if (code != null && !code.isEmpty() && !codes.contains(code)) return "Verification code error";
         return users.putIfAbsent(phone, pwd) == null ? "SUCCESS" : "Account already exists";
@@ -384,19 +384,17 @@ public class BackendServer {
     }
 
     private String phone(Map<String, String> p) {
-        return pick(p, "phone", "userPhone", "username", "account", "tel");
+        return pick(p, "phone");
     }
 
     private String password(Map<String, String> p) {
-        return pick(p, "password", "pwd", "passwd", "userPwd", "psd");
+        return pick(p, "password");
     }
 
-    private static String pick(Map<String, String> p, String... keys) {
-        for (String k : keys) {
-            String v = p.get(k);
-            if (v != null && !v.isEmpty()) return v;
-        }
-        return null;
+    /** The value of a parameter, null when missing or empty. */
+    private static String pick(Map<String, String> p, String key) {
+        String v = p.get(key);
+        return v == null || v.isEmpty() ? null : v;
     }
 
     /** Query and body (JSON object or form) in one map; names match case-insensitively. */

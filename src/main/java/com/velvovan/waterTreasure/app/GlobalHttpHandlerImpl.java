@@ -1,29 +1,20 @@
 package com.velvovan.waterTreasure.app;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Sees every request of the app's OkHttp clients. With the system property backend.url set (for
  * example http://127.0.0.1:8045), every request goes to that server instead, with its path and
- * query kept and its own host in the X-Original-Host header; without it the services' addresses
- * stand.
+ * query kept; without it the services' addresses stand.
  */
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     public static final String BACKEND_URL = "backend.url";
-
-    @NonNull
-    @Override
-    public Response onHttpResultResponse(@Nullable String httpResult, @NonNull Interceptor.Chain chain, @NonNull Response response) {
-        return response;
-    }
 
     @NonNull
     @Override
@@ -34,6 +25,6 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         }
         HttpUrl to = HttpUrl.get(backend);
         HttpUrl url = request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
-        return request.newBuilder().url(url).header("X-Original-Host", request.url().host()).build();
+        return request.newBuilder().url(url).build();
     }
 }

@@ -30,7 +30,6 @@ public class DoodleView extends View implements IDoodle {
     private final List<Stroke> mStrokes = new ArrayList<>();
     private DoodleTouchDetector mDetector;
     private IDoodlePen mPen;
-    private DoodleShape mShape = DoodleShape.HAND_WRITE;
     private DoodleColor mColor;
     private float mSize = 1;
     // bitmap to view: view = bitmap * mFit + offset
@@ -60,8 +59,8 @@ public class DoodleView extends View implements IDoodle {
         mPen = pen;
     }
 
+    /** Every stroke here is hand-written. */
     public void setShape(DoodleShape shape) {
-        mShape = shape;
     }
 
     public void setColor(DoodleColor color) {

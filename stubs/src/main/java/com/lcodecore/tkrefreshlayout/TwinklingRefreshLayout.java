@@ -21,10 +21,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float mLastY;
     private float mOffset;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

@@ -37,7 +37,7 @@ public class AMapLocation extends Location {
         return mAddress;
     }
 
-    public void setAddress(String address) {
+    void setAddress(String address) {
         mAddress = address;
     }
 

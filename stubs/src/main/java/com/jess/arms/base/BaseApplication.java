@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -28,10 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
-import okhttp3.Response;
-import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -90,45 +85,24 @@ public class BaseApplication extends Application implements App {
     }
 
     private AppComponent buildAppComponent(GlobalConfigModule config) {
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        if (config.getGsonConfiguration() != null) {
-            config.getGsonConfiguration().configGson(this, gsonBuilder);
-        }
-        Gson gson = gsonBuilder.create();
-
         OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
         GlobalHttpHandler handler = config.getGlobalHttpHandler();
         if (handler != null) {
-            okhttpBuilder.addInterceptor(chain -> {
-                Response response = chain.proceed(handler.onHttpRequestBefore(chain, chain.request()));
-                ResponseBody body = response.body();
-                MediaType type = body == null ? null : body.contentType();
-                String result = null;
-                if (type != null && ("text".equals(type.type()) || type.subtype().contains("json") || type.subtype().contains("xml"))) {
-                    result = response.peekBody(Long.MAX_VALUE).string();
-                }
-                return handler.onHttpResultResponse(result, chain, response);
-            });
-        }
-        if (config.getOkhttpConfiguration() != null) {
-            config.getOkhttpConfiguration().configOkhttp(this, okhttpBuilder);
+            okhttpBuilder.addInterceptor(chain -> chain.proceed(handler.onHttpRequestBefore(chain, chain.request())));
         }
         OkHttpClient okHttpClient = okhttpBuilder.build();
 
-        // The app's own factories go first, so they win over the Gson converter.
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(config.getBaseUrl()).client(okHttpClient);
-        if (config.getRetrofitConfiguration() != null) {
-            config.getRetrofitConfiguration().configRetrofit(this, retrofitBuilder);
-        }
-        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(gson));
-        IRepositoryManager repositoryManager = new RepositoryManager(this, retrofitBuilder.build());
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(config.getBaseUrl()).client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        IRepositoryManager repositoryManager = new RepositoryManager(retrofit);
 
         RxErrorHandler rxErrorHandler = RxErrorHandler.builder()
                 .with(this)
                 .responseErrorListener(config.getResponseErrorListener())
                 .build();
-        ImageLoader imageLoader = new ImageLoader(config.getImageLoaderStrategy());
+        ImageLoader imageLoader = new ImageLoader();
         Application application = this;
         return new AppComponent() {
             @Override
@@ -159,11 +133,6 @@ public class BaseApplication extends Application implements App {
             @Override
             public OkHttpClient okHttpClient() {
                 return okHttpClient;
-            }
-
-            @Override
-            public Gson gson() {
-                return gson;
             }
         };
     }

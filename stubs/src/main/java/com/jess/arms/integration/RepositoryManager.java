@@ -1,9 +1,6 @@
 // Stand-in for MVPArms: creates each Retrofit service once and keeps it.
 package com.jess.arms.integration;
 
-import android.app.Application;
-import android.content.Context;
-
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
@@ -12,12 +9,10 @@ import java.util.Map;
 import retrofit2.Retrofit;
 
 public class RepositoryManager implements IRepositoryManager {
-    private final Application mApplication;
     private final Retrofit mRetrofit;
     private final Map<Class<?>, Object> mServices = new HashMap<>();
 
-    public RepositoryManager(Application application, Retrofit retrofit) {
-        this.mApplication = application;
+    public RepositoryManager(Retrofit retrofit) {
         this.mRetrofit = retrofit;
     }
 
@@ -30,11 +25,5 @@ public class RepositoryManager implements IRepositoryManager {
             mServices.put(service, instance);
         }
         return service.cast(instance);
-    }
-
-    @NonNull
-    @Override
-    public Context getContext() {
-        return mApplication;
     }
 }

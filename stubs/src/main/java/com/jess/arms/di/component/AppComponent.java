@@ -4,7 +4,6 @@ package com.jess.arms.di.component;
 
 import android.app.Application;
 
-import com.google.gson.Gson;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
@@ -25,6 +24,4 @@ public interface AppComponent {
     ImageLoader imageLoader();
 
     OkHttpClient okHttpClient();
-
-    Gson gson();
 }

@@ -1,17 +1,6 @@
-// Stand-in for MVPArms: loads images through the strategy the ConfigModule chose.
+// Stand-in for MVPArms: the image loader the app's presenters are given; they load images with
+// Glide and never call it.
 package com.jess.arms.http.imageloader;
 
-import android.content.Context;
-
 public final class ImageLoader {
-    private final BaseImageLoaderStrategy mStrategy;
-
-    public ImageLoader(BaseImageLoaderStrategy strategy) {
-        this.mStrategy = strategy;
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends ImageConfig> void loadImage(Context context, T config) {
-        mStrategy.loadImage(context, config);
-    }
 }
