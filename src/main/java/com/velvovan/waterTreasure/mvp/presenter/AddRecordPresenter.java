@@ -44,10 +44,6 @@ public class AddRecordPresenter extends BasePresenter<AddRecordContract.Model, A
         return isRecording;
     }
 
-    public String getRecordPath() {
-        return recordPath;
-    }
-
     /** Asks for the microphone, then records for at most maxMillis. */
     public void startRecord(int maxMillis) {
         mRootView.getRxPermissions().request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {

@@ -1,6 +1,5 @@
 package com.velvovan.waterTreasure.mvp.presenter;
 
-import android.app.Application;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -43,8 +42,6 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 public class DynamicStickerDetailPresenter extends BasePresenter<DynamicStickerDetailContract.Model, DynamicStickerDetailContract.View> {
     @Inject
     RxErrorHandler mErrorHandler;
-    @Inject
-    Application mApplication;
     private final List<DynamicStickerResp.ListBean> mList = new ArrayList<>();
     private String mClassName;
     private int mDownloading;
@@ -171,6 +168,5 @@ public class DynamicStickerDetailPresenter extends BasePresenter<DynamicStickerD
     public void onDestroy() {
         super.onDestroy();
         this.mErrorHandler = null;
-        this.mApplication = null;
     }
 }

@@ -2,9 +2,6 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.velvovan.waterTreasure.R;
-import com.velvovan.waterTreasure.app.utils.GeneralUtils;
-import com.velvovan.waterTreasure.app.utils.ToastUtils;
 import com.velvovan.waterTreasure.mvp.contract.VideoAudioExtractContract;
 
 import javax.inject.Inject;
@@ -21,11 +18,6 @@ public class VideoAudioExtractPresenter extends BasePresenter<VideoAudioExtractC
     }
 
     public void audioExtract(String videoPath) {
-        if (videoPath == null) {
-            ToastUtils.show(R.string.video_none);
-            return;
-        }
-        String out = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp3";
-        VideoEditJob.run(mRootView.getActivity(), "-i " + videoPath + " -vn " + out, "/main/audioSave", "audioPath", out);
+        VideoEditJob.open(mRootView.getActivity(), videoPath, "-vn", ".mp3", "/main/audioSave", "audioPath");
     }
 }

@@ -2,9 +2,6 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.velvovan.waterTreasure.R;
-import com.velvovan.waterTreasure.app.utils.GeneralUtils;
-import com.velvovan.waterTreasure.app.utils.ToastUtils;
 import com.velvovan.waterTreasure.mvp.contract.VideoCutSizeContract;
 
 import javax.inject.Inject;
@@ -22,12 +19,7 @@ public class VideoCutSizePresenter extends BasePresenter<VideoCutSizeContract.Mo
 
     /** cut: {x, y, width, height}. */
     public void videoCutSize(String videoPath, int[] cut) {
-        if (videoPath == null) {
-            ToastUtils.show(R.string.video_none);
-            return;
-        }
-        String out = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
-        VideoEditJob.run(mRootView.getActivity(), "-i " + videoPath + " -vf crop=" + cut[2] + ":" + cut[3] + ":" + cut[0] + ":" + cut[1] + " " + out,
-                "/main/videoSave", "videoPath", out);
+        VideoEditJob.open(mRootView.getActivity(), videoPath, "-vf crop=" + cut[2] + ":" + cut[3] + ":" + cut[0] + ":" + cut[1], ".mp4",
+                "/main/videoSave", "videoPath");
     }
 }

@@ -2,9 +2,6 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.velvovan.waterTreasure.R;
-import com.velvovan.waterTreasure.app.utils.GeneralUtils;
-import com.velvovan.waterTreasure.app.utils.ToastUtils;
 import com.velvovan.waterTreasure.mvp.contract.VideoSpeedChangeContract;
 import com.velvovan.waterTreasure.mvp.ui.adapter.VideoSpeedAdapter;
 
@@ -34,13 +31,8 @@ public class VideoSpeedChangePresenter extends BasePresenter<VideoSpeedChangeCon
 
     public void videoSpeed() {
         String videoPath = mRootView.getActivity().getIntent().getStringExtra("videoPath");
-        if (videoPath == null) {
-            ToastUtils.show(R.string.video_none);
-            return;
-        }
         float speed = mAdapter.getSelected();
-        String out = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
-        VideoEditJob.run(mRootView.getActivity(), "-i " + videoPath + " -vf setpts=PTS/" + speed + " -af atempo=" + speed + " " + out,
-                "/main/videoSave", "videoPath", out);
+        VideoEditJob.open(mRootView.getActivity(), videoPath, "-vf setpts=PTS/" + speed + " -af atempo=" + speed, ".mp4",
+                "/main/videoSave", "videoPath");
     }
 }

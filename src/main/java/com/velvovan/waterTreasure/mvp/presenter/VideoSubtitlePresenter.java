@@ -1,16 +1,8 @@
 package com.velvovan.waterTreasure.mvp.presenter;
 
-import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
-
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.dou361.dialogui.DialogUIUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.velvovan.waterTreasure.R;
@@ -33,14 +25,10 @@ import javax.inject.Inject;
  */
 @ActivityScope
 public class VideoSubtitlePresenter extends BasePresenter<VideoSubtitleContract.Model, VideoSubtitleContract.View> {
-    @Inject
-    Application mApplication;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int videoSumTime;
     private int startTime;
     private int endTime;
     private String ttfPath;
-    private Dialog mLoading;
 
     @Inject
     public VideoSubtitlePresenter(VideoSubtitleContract.Model model, VideoSubtitleContract.View rootView) {
@@ -95,36 +83,7 @@ public class VideoSubtitlePresenter extends BasePresenter<VideoSubtitleContract.
                 + (bean.getBgColorId() != null ? ":box=1:boxcolor=" + bean.getBgColorId().replace("#", "0x") : "")
                 + String.format(Locale.US, ":enable='between(t,%.3f,%.3f)'", startTime / 1000f, endTime / 1000f);
         String outPath = dir + GeneralUtils.getTimeStamp() + ".mp4";
-        mLoading = DialogUIUtils.showLoadingVertical(activity, mApplication.getString(R.string.hint_video_processing), false, false, true).show();
-        EpEditor.execCmd("-i " + videoPath + " -vf " + filter + " -c:a copy " + outPath, videoSumTime * 1000L, new OnEditorListener() {
-            @Override
-            public void onSuccess() {
-                mHandler.post(() -> {
-                    mLoading.dismiss();
-                    if (mRootView != null) {
-                        mRootView.getActivity().setResult(12, new Intent().putExtra("videoPath", outPath));
-                        mRootView.killMyself();
-                    }
-                });
-            }
-
-            @Override
-            public void onFailure() {
-                mHandler.post(() -> {
-                    mLoading.dismiss();
-                    ToastUtils.show(R.string.video_decoding_failed);
-                });
-            }
-
-            @Override
-            public void onProgress(float progress) {
-            }
-        });
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        this.mApplication = null;
+        VideoEditJob.run(activity, "-i " + videoPath + " -vf " + filter + " -c:a copy " + outPath,
+                () -> activity.setResult(12, new Intent().putExtra("videoPath", outPath)));
     }
 }

@@ -2,9 +2,6 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
-import com.velvovan.waterTreasure.R;
-import com.velvovan.waterTreasure.app.utils.GeneralUtils;
-import com.velvovan.waterTreasure.app.utils.ToastUtils;
 import com.velvovan.waterTreasure.mvp.contract.VideoUpendContract;
 
 import javax.inject.Inject;
@@ -21,11 +18,6 @@ public class VideoUpendPresenter extends BasePresenter<VideoUpendContract.Model,
     }
 
     public void videoUpend(String videoPath) {
-        if (videoPath == null) {
-            ToastUtils.show(R.string.video_none);
-            return;
-        }
-        String out = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
-        VideoEditJob.run(mRootView.getActivity(), "-i " + videoPath + " -vf reverse -af areverse " + out, "/main/videoSave", "videoPath", out);
+        VideoEditJob.open(mRootView.getActivity(), videoPath, "-vf reverse -af areverse", ".mp4", "/main/videoSave", "videoPath");
     }
 }

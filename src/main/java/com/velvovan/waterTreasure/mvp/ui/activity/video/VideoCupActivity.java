@@ -1,7 +1,6 @@
 package com.velvovan.waterTreasure.mvp.ui.activity.video;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -87,11 +86,6 @@ public class VideoCupActivity extends BaseActivity<VideoCupPresenter> implements
     @Override
     public void showMessage(@NonNull String message) {
         ArmsUtils.snackbarText(message);
-    }
-
-    @Override
-    public void launchActivity(@NonNull Intent intent) {
-        ArmsUtils.startActivity(intent);
     }
 
     @Override

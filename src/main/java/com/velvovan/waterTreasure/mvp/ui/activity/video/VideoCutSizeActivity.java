@@ -118,11 +118,6 @@ public class VideoCutSizeActivity extends BaseActivity<VideoCutSizePresenter> im
     }
 
     @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
     public Activity getActivity() {
         return this;
     }

@@ -52,11 +52,6 @@ public class VideoUpendActivity extends BaseActivity<VideoUpendPresenter> implem
     }
 
     @Override
-    public void killMyself() {
-        finish();
-    }
-
-    @Override
     public Activity getActivity() {
         return this;
     }
