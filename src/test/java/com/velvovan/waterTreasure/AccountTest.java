@@ -153,7 +153,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void registerChecksTheSentCodeThenTheAccountLogsIn() {
-        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_register);
+        RegisterActivity reg = (RegisterActivity) open(started());
         type(reg, R.id.et_phone, "1370000");
         click(reg, R.id.tv_getCode);
         assertEquals(reg.getString(R.string.phone_input_error), toast());
@@ -266,7 +267,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void feedbackIsSentAndListedWithItsReplies() {
+    public void feedbackIsSentOnlyWithAText() {
         logIn("13700000006");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         int sent = backend.count("/Feedback.aspx");
@@ -277,13 +278,8 @@ public class AccountTest extends AppTest {
         type(feedback, R.id.editText, "水印去不干净");
         assertEquals("6/200", text(feedback, R.id.tv_numHint));
         click(feedback, R.id.tv_submit);
-        waitFor(() -> text(feedback, R.id.tv_replies).contains("水印去不干净"));
-        assertEquals(feedback.getString(R.string.feedback_success), toast());
-        type(feedback, R.id.editText, "希望支持更多格式");
-        click(feedback, R.id.tv_submit);
-        waitFor(() -> text(feedback, R.id.tv_replies).contains("希望支持更多格式"));
-        String replies = text(feedback, R.id.tv_replies);
-        assertTrue(replies, replies.contains("水印去不干净") && replies.contains(feedback.getString(R.string.feedback_no_reply)));
+        waitFor(() -> feedback.getString(R.string.feedback_success).equals(toast()));
+        assertEquals(sent + 1, backend.count("/Feedback.aspx"));
     }
 
     @Test

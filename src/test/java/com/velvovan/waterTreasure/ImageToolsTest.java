@@ -376,6 +376,7 @@ public class ImageToolsTest extends AppTest {
                 && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open) != null);
         assertEquals(asked + 1, backend.count("/User/GetVIPInfo"));
         PopupWindow vip = shadowOf(app()).getLatestPopupWindow();
+        assertEquals("[开通会员，畅享全部功能] [开通会员] ", texts(vip.getContentView()));
         vip.getContentView().findViewById(R.id.btn_open).performClick();
         Intent pay = shadowOf(save).getNextStartedActivityForResult().intent;
         assertEquals(Probe.class.getName(), pay.getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,16 +33,23 @@ public class MineTabTest extends AppTest {
         assertFalse(main.findViewById(R.id.tv_username).isShown());
         main.findViewById(R.id.tv_login).performClick();
         assertTrue(started().getComponent().getClassName().endsWith("OtherLoginActivity"));
+        // the VIP entry asks for a login first, naming the pay screen to open after it
+        idle();
+        main.findViewById(R.id.btn_openVip).performClick();
+        Intent login = started();
+        assertTrue(login.getComponent().getClassName().endsWith("OtherLoginActivity"));
+        assertEquals("/mine/pay", login.getStringExtra("pagePath"));
     }
 
     @Test
     public void loggedInShowsTheAccountAndLogoutClearsIt() {
         logIn("13800000004");
-        int vipTimes = backend.count("/User/GetVIPInfo");
+        backend.setVip("13800000004", "forever");
         MainActivity main = mineTab();
         assertEquals("13800000004", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         assertFalse(main.findViewById(R.id.tv_login).isShown());
-        waitFor(() -> backend.count("/User/GetVIPInfo") > vipTimes);
+        TextView openVip = main.findViewById(R.id.btn_openVip);
+        waitFor(() -> main.getString(R.string.renew2).equals(openVip.getText().toString()));
 
         main.findViewById(R.id.tv_username).performClick();
         PopupWindow dialog = shadowOf(app()).getLatestPopupWindow();
@@ -49,6 +57,7 @@ public class MineTabTest extends AppTest {
         assertEquals(main.getString(R.string.mine_log_out), ShadowToast.getTextOfLatestToast());
         assertFalse(app().getSharedPreferences("isLogin", 0).getBoolean("isLogin", false));
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_login).getVisibility());
+        assertEquals(main.getString(R.string.open_vip), openVip.getText().toString());
         assertFalse(dialog.isShowing());
     }
 

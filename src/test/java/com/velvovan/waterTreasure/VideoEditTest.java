@@ -214,20 +214,26 @@ public class VideoEditTest extends AppTest {
         assertTrue(new File(chosen.getStringExtra("bgmPath")).length() > 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(chosen.getStringExtra("bgmPath")), new ShadowMediaPlayer.MediaInfo(2000, 0));
 
-        double[] loudness = new double[2];
-        for (int i = 0; i < 2; i++) {
+        // the sliders {music, video}; the video's own sound is its 1000 Hz tone
+        int[][] sliders = {{0, 100}, {100, 100}, {100, 50}, {100, 0}};
+        double[] loudness = new double[4], tone = new double[4];
+        for (int i = 0; i < 4; i++) {
             VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
             screen.findViewById(R.id.ll_choiceMusic).performClick();
             shadowOf(screen).receiveResult(started(), 10, chosen);
             assertEquals("安静", ((TextView) screen.findViewById(R.id.tv_musicName)).getText().toString());
-            ((SeekBar) screen.findViewById(R.id.sb_musicVolume)).setProgress(i * 100);
+            ((SeekBar) screen.findViewById(R.id.sb_musicVolume)).setProgress(sliders[i][0]);
+            ((SeekBar) screen.findViewById(R.id.sb_videoVolume)).setProgress(sliders[i][1]);
             idle();
             screen.findViewById(R.id.tv_right).performClick();
             String out = awaitStarted().getStringExtra("videoPath");
-            loudness[i] = maxVolume(out);
+            loudness[i] = maxVolume(out, "anull");
+            tone[i] = maxVolume(out, "bandpass=f=1000:w=20");
             assertEquals(2.0, Double.parseDouble(probeText(out, "format=duration")), 0.2);
         }
         assertTrue(Arrays.toString(loudness), loudness[1] > loudness[0] + 3);
+        assertEquals(Arrays.toString(tone), tone[1] - 6, tone[2], 1.5);
+        assertTrue(Arrays.toString(tone), tone[3] < tone[1] - 20);
         // "No music" keeps the video as it is.
         VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
         screen.findViewById(R.id.ll_choiceMusic).performClick();
@@ -406,9 +412,9 @@ public class VideoEditTest extends AppTest {
         return new String(run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path)).trim();
     }
 
-    /** The loudest sample of the sound, in dB. */
-    static double maxVolume(String path) throws Exception {
-        Process process = new ProcessBuilder("ffmpeg", "-i", path, "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+    /** The loudest sample of the sound through an audio filter, in dB. */
+    static double maxVolume(String path, String filter) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-i", path, "-af", filter + ",volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
         String log = new String(process.getInputStream().readAllBytes());
         process.waitFor();
         Matcher m = Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);

@@ -46,7 +46,10 @@ public class VideoExtractTest extends AppTest {
         waitFor(() -> platforms.getAdapter() != null && platforms.getAdapter().getItemCount() == 3);
         waitFor(() -> presenter(screen).isForeverVip());
 
-        String[][] links = {{LINK1, "/files/sample.mp4", "2"}, {LINK2, "/files/sample2.mp4", "1"}};
+        // three ad-free extractions a day, then each goes through the insert ad (which the stand-in never fills)
+        String tip = screen.getString(R.string.no_ad_count_tips), done = screen.getString(R.string.extra_video_success);
+        String[][] links = {{LINK1, "/files/sample.mp4", String.format(tip, "2")}, {LINK2, "/files/sample2.mp4", String.format(tip, "1")},
+                {LINK1, "/files/sample.mp4", String.format(tip, "0")}, {LINK1, "/files/sample.mp4", done}, {LINK2, "/files/sample2.mp4", done}};
         for (String[] link : links) {
             int adds = backend.count("/extract/add");
             extract(screen, "看看这个视频 " + link[0] + " 复制此链接");
@@ -54,7 +57,7 @@ public class VideoExtractTest extends AppTest {
             idle();
             assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_save).getVisibility());
             assertEquals(View.VISIBLE, screen.findViewById(R.id.jc_video).getVisibility());
-            assertEquals(screen.getString(R.string.no_ad_count_tips, link[2]), ShadowToast.getTextOfLatestToast());
+            assertEquals(link[2], ShadowToast.getTextOfLatestToast());
             screen.findViewById(R.id.btn_copyLink).performClick();
             idle();
             String copied = ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
-import com.velvovan.waterTreasure.mvp.model.entity.Feedback;
 import com.velvovan.waterTreasure.mvp.model.entity.Resp2;
-
-import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -27,8 +24,5 @@ public interface FeedbackContract {
                                          String loginToken,
                                          String content,
                                          String contact);
-
-        /** The feedback the user sent, with the replies. */
-        Observable<List<Feedback>> getFeedbackResult(String uid, String appName);
     }
 }

@@ -5,11 +5,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.velvovan.waterTreasure.mvp.contract.FeedbackContract;
 import com.velvovan.waterTreasure.mvp.model.api.service.CommonService;
-import com.velvovan.waterTreasure.mvp.model.api.service.UserService;
-import com.velvovan.waterTreasure.mvp.model.entity.Feedback;
 import com.velvovan.waterTreasure.mvp.model.entity.Resp2;
-
-import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -30,10 +26,5 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
     @Override
     public Observable<Resp2> submitFeedback(String uid, String loginToken, String content, String contact) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).submitFeedback(loginToken, uid, content, contact);
-    }
-
-    @Override
-    public Observable<List<Feedback>> getFeedbackResult(String uid, String appName) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getFeedbackResult(uid, appName);
     }
 }

@@ -1,7 +1,6 @@
 package com.velvovan.waterTreasure.mvp.presenter;
 
 import android.app.Application;
-import android.widget.TextView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -12,10 +11,7 @@ import com.velvovan.waterTreasure.R;
 import com.velvovan.waterTreasure.app.utils.GeneralUtils;
 import com.velvovan.waterTreasure.app.utils.ToastUtils;
 import com.velvovan.waterTreasure.mvp.contract.FeedbackContract;
-import com.velvovan.waterTreasure.mvp.model.entity.Feedback;
 import com.velvovan.waterTreasure.mvp.model.entity.Resp2;
-
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,7 +21,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-/** Sends feedback, then lists what the user sent with the replies. */
+/** Sends feedback. */
 @ActivityScope
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, FeedbackContract.View> {
     @Inject
@@ -58,26 +54,6 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                     @Override
                     public void onNext(Resp2 resp) {
                         ToastUtils.show(resp.getCode() == 0 ? R.string.feedback_success : R.string.feedback_fail);
-                        getFeedbackResult(user);
-                    }
-                });
-    }
-
-    private void getFeedbackResult(String user) {
-        mModel.getFeedbackResult(user, GeneralUtils.getAppName())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .subscribe(new ErrorHandleSubscriber<List<Feedback>>(mErrorHandler) {
-                    @Override
-                    public void onNext(List<Feedback> list) {
-                        StringBuilder text = new StringBuilder();
-                        for (Feedback f : list) {
-                            String reply = GeneralUtils.isNullOrZeroLength(f.getReplyText())
-                                    ? mRootView.getActivity().getString(R.string.feedback_no_reply) : f.getReplyText();
-                            text.append(f.getTime()).append('\n').append(f.getFeedbackText()).append('\n').append(reply).append("\n\n");
-                        }
-                        ((TextView) mRootView.getActivity().findViewById(R.id.tv_replies)).setText(text.toString().trim());
                     }
                 });
     }

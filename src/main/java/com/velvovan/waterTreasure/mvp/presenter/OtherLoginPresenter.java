@@ -2,6 +2,7 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -21,8 +22,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
- * Logs in with a phone and password, or registers them. A login stores the account as
- * LoginPresenter does, then closes the login screen.
+ * Logs in with a phone and password, or registers them. A login stores the account and opens the
+ * page that asked for it as LoginPresenter does, then closes the login screen.
  */
 @ActivityScope
 public class OtherLoginPresenter extends BasePresenter<OtherLoginContract.Model, OtherLoginContract.View> {
@@ -57,6 +58,10 @@ public class OtherLoginPresenter extends BasePresenter<OtherLoginContract.Model,
                         }
                         new BaseSharedPreference(mRootView.getActivity(), "isLogin").saveBoolean("isLogin", true);
                         GeneralUtils.saveUsername(mRootView.getActivity(), phone);
+                        String nextPath = mRootView.getActivity().getIntent().getStringExtra("pagePath");
+                        if (GeneralUtils.isNotNullOrZeroLength(nextPath) && !nextPath.equals("/mine/register") && !nextPath.equals("/main/videoSave") && !nextPath.equals("/video/stickerDetail")) {
+                            ARouter.getInstance().build(nextPath).navigation();
+                        }
                         mRootView.loginSuccess();
                     }
                 });

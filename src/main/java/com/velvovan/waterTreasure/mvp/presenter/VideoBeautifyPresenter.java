@@ -300,9 +300,9 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
     /**
      * 视频添加音乐
      */
-    public void musicConnect(int time, String musicPath, float musicVolume) {
+    public void musicConnect(int time, String musicPath, float musicVolume, float videoVolume) {
         // Always mixes into destVideoPath, the video that already carries the subtitle edits.
-        addMusic(destVideoPath, musicPath, musicVolume);
+        addMusic(destVideoPath, musicPath, musicVolume, videoVolume);
     }
 
     /**
@@ -311,16 +311,16 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
      * @param videoPath
      * @param musicPath
      * @param musicVolume
+     * @param videoVolume
      */
-    public void addMusic(String videoPath, String musicPath, float musicVolume) {
+    public void addMusic(String videoPath, String musicPath, float musicVolume, float videoVolume) {
 
         String dstPath = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
 
         FileUtils.createFile(dstPath);
 
-        // The original video track keeps full volume (1.0). Only the music volume is
-        // user-controlled.
-        EpEditor.music(videoPath, musicPath, dstPath, 1.0f, musicVolume, new OnEditorListener() {
+        // The original video track and the music each take the volume set on their slider.
+        EpEditor.music(videoPath, musicPath, dstPath, videoVolume, musicVolume, new OnEditorListener() {
             @Override
             public void onSuccess() {
 

@@ -365,8 +365,8 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                             });
                         } else {
                             ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
+                                ToastUtils.show(R.string.extra_video_success);
                             });
-                            ToastUtils.show(R.string.extra_video_success);
 
 
                         }

@@ -139,8 +139,8 @@ public class HMineFragment extends BaseFragment<HMinePresenter> implements HMine
 
   @Override
   public void setLoginStatus() {
-    // The hint text is reset only when logged out. While logged in it keeps whatever setVipStatus
-    // last wrote.
+    // The hint text and the button label are reset only when logged out. While logged in they
+    // keep whatever setVipStatus last wrote.
     if (GeneralUtils.getToken(getContext())) {
       //查询vip到期时间
       mPresenter.getVipTime();
@@ -155,6 +155,7 @@ public class HMineFragment extends BaseFragment<HMinePresenter> implements HMine
       mTvLogin.setVisibility(View.VISIBLE);
 
       mTvVipHint.setText(R.string.vip_hint);
+      mBtnOpenVip.setText(R.string.open_vip);
     }
   }
 
@@ -162,7 +163,7 @@ public class HMineFragment extends BaseFragment<HMinePresenter> implements HMine
   public void setVipStatus(String data, boolean status) {
     mTvVipHint.setText(data);
     // The label changes only when status is true. A false status leaves the current label,
-    // including an earlier renew text.
+    // which a logout sets back to open_vip.
     if (status) {
       mBtnOpenVip.setText(R.string.renew2);
     }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.velvovan.waterTreasure.R;
@@ -15,7 +16,8 @@ import com.velvovan.waterTreasure.mvp.contract.OtherLoginContract;
 import com.velvovan.waterTreasure.mvp.presenter.OtherLoginPresenter;
 
 /**
- * The login screen that the login check opens: phone and password, to log in or to register.
+ * The login screen that the login check opens: phone and password, to log in or to register, or
+ * the one-key login, which is handed the page that asked for the login.
  */
 public class OtherLoginActivity extends BaseActivity<OtherLoginPresenter> implements OtherLoginContract.View {
     private EditText mEtPhone;
@@ -43,6 +45,8 @@ public class OtherLoginActivity extends BaseActivity<OtherLoginPresenter> implem
                 mPresenter.login(mEtPhone.getText().toString().trim(), mEtPassword.getText().toString()));
         findViewById(R.id.btn_register).setOnClickListener(v ->
                 mPresenter.register(mEtPhone.getText().toString().trim(), mEtPassword.getText().toString()));
+        findViewById(R.id.tv_oneKeyLogin).setOnClickListener(v -> ARouter.getInstance().build("/mine/fastLogin")
+                .withString("pagePath", getIntent().getStringExtra("pagePath")).navigation());
     }
 
     @Override

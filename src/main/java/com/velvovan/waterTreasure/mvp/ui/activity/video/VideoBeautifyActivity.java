@@ -146,7 +146,7 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
         // destination path goes straight to the save screen and this screen closes.
         if (GeneralUtils.isNotNullOrZeroLength(bgmPath)) {
             mPresenter.setLoadingDialog();
-            mPresenter.musicConnect(videoSumTime, bgmPath, bgmVolume);
+            mPresenter.musicConnect(videoSumTime, bgmPath, bgmVolume, videoVolume);
         } else {
             //直接跳转到保存界面
             ARouter.getInstance().build("/main/videoSave").withString("videoPath", mPresenter.getDestVideoPath()).navigation();
