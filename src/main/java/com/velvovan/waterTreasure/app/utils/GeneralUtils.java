@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.integration.AppManager;
 
 import java.io.File;
@@ -39,6 +40,13 @@ public class GeneralUtils {
         }
         context.startActivity(new Intent().setClassName(context, LOGIN_ACTIVITY).putExtra("pagePath", pagePath));
         return false;
+    }
+
+    /** After a login, opens the pagePath that checkToken handed on; empty paths and three pages are skipped. */
+    public static void openPagePath(String nextPath) {
+        if (isNotNullOrZeroLength(nextPath) && !nextPath.equals("/mine/register") && !nextPath.equals("/main/videoSave") && !nextPath.equals("/video/stickerDetail")) {
+            ARouter.getInstance().build(nextPath).navigation();
+        }
     }
 
     public static boolean getToken(Context context) {

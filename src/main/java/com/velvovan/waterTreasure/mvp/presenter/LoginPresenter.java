@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -131,11 +130,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
         //获取跳转path
         String nextPath = mRootView.getActivity().getIntent().getStringExtra("pagePath");
-        // Forwards to the page that asked for login. Empty paths and the three listed pages are
-        // skipped.
-        if (GeneralUtils.isNotNullOrZeroLength(nextPath) && !nextPath.equals("/mine/register") && !nextPath.equals("/main/videoSave") && !nextPath.equals("/video/stickerDetail")) {
-            ARouter.getInstance().build(nextPath).navigation();
-        }
+        // Forwards to the page that asked for login. Empty paths and the three pages openPagePath
+        // lists are skipped.
+        GeneralUtils.openPagePath(nextPath);
         // Closes the login activity and this one before reporting success to the view.
         mAppManager.killActivity(OtherLoginActivity.class);
         mRootView.killMyself();

@@ -2,7 +2,6 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
@@ -58,10 +57,7 @@ public class OtherLoginPresenter extends BasePresenter<OtherLoginContract.Model,
                         }
                         new BaseSharedPreference(mRootView.getActivity(), "isLogin").saveBoolean("isLogin", true);
                         GeneralUtils.saveUsername(mRootView.getActivity(), phone);
-                        String nextPath = mRootView.getActivity().getIntent().getStringExtra("pagePath");
-                        if (GeneralUtils.isNotNullOrZeroLength(nextPath) && !nextPath.equals("/mine/register") && !nextPath.equals("/main/videoSave") && !nextPath.equals("/video/stickerDetail")) {
-                            ARouter.getInstance().build(nextPath).navigation();
-                        }
+                        GeneralUtils.openPagePath(mRootView.getActivity().getIntent().getStringExtra("pagePath"));
                         mRootView.loginSuccess();
                     }
                 });
