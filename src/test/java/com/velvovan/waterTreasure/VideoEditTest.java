@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -160,7 +161,9 @@ public class VideoEditTest extends AppTest {
                 colors.findViewHolderForAdapterPosition((int) c[1]).itemView.performClick();
                 idle();
                 screen.findViewById(R.id.iv_choice).performClick();
-                idle();
+                // The box is redrawn in the new colour behind a loading popup.
+                PopupWindow redraw = shadowOf(app()).getLatestPopupWindow();
+                waitFor(() -> !redraw.isShowing());
             }
             screen.findViewById(R.id.tv_right).performClick();
             String out = awaitStarted().getStringExtra("videoPath");
