@@ -32,7 +32,6 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -53,7 +52,7 @@ public class BackendServer {
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
     private final Map<String, String> users = new ConcurrentHashMap<>();
     private final Map<String, String> vip = new ConcurrentHashMap<>();
-    private final Set<String> codes = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Random random = new Random();
     private volatile String lastCode;
@@ -192,7 +191,7 @@ public class BackendServer {
                 return obj("code", 0);
             // accounts
             case "/user/sendmsg":
-                return sendCode();
+                return sendCode(p.get("sign"));
             case "/UserCreate/Create.aspx":
                 return resp(null, null, register(p)).o;
             case "/UserLogin/Login.aspx":
@@ -300,9 +299,10 @@ public class BackendServer {
         return out;
     }
 
-    private JsonObject sendCode() {
+    /** A new code for the phone that the sign ("phone,app") names; it replaces the one sent before. */
+    private JsonObject sendCode(String sign) {
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.add(code);
+        codes.put(String.valueOf(sign).split(",")[0], code);
         lastCode = code;
         return resp("1", code, "SUCCESS").o;
     }
@@ -310,7 +310,7 @@ public class BackendServer {
     private String register(Map<String, String> p) {
         String phone = phone(p), pwd = password(p), code = pick(p, "code");
         if (phone == null || pwd == null) return "Missing phone or password";
-        if (code != null && !code.isEmpty() && !codes.contains(code)) return "Verification code error";
+        if (code != null && !code.isEmpty() && !codes.containsValue(code)) return "Verification code error";
         return users.putIfAbsent(phone, pwd) == null ? "SUCCESS" : "Account already exists";
     }
 
@@ -323,6 +323,7 @@ public class BackendServer {
     private String changePassword(Map<String, String> p) {
         String phone = phone(p), pwd = password(p);
         if (phone == null || !users.containsKey(phone)) return "Account does not exist";
+        if (pick(p, "code") == null || !pick(p, "code").equals(codes.get(phone))) return "Verification code error";
         if (pwd == null) return "Missing password";
         users.put(phone, pwd);
         return "SUCCESS";

@@ -204,6 +204,16 @@ public class AccountTest extends AppTest {
         click(reset, R.id.tv_comp);
         assertEquals(reset.getString(R.string.please_input_code), toast());
         click(reset, R.id.tv_getCode);
+        // the server takes only the newest code sent to the phone, here one asked for on another screen
+        String replaced = backend.lastCode();
+        RegisterActivity other = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(other, R.id.et_phone, "13700000004");
+        click(other, R.id.tv_getCode);
+        type(reset, R.id.et_code, replaced);
+        type(reset, R.id.et_psd, "newpass4");
+        click(reset, R.id.tv_comp);
+        waitFor(() -> reset.getString(R.string.edit_pwd_fail_try_again).equals(toast()));
+        click(reset, R.id.tv_getCode);
         type(reset, R.id.et_code, backend.lastCode());
         type(reset, R.id.et_psd, "new");
         click(reset, R.id.tv_comp);

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +26,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jess.arms.base.BaseActivity;
 import com.velvovan.waterTreasure.app.utils.BaseSharedPreference;
 import com.velvovan.waterTreasure.app.utils.FileUtils;
 import com.velvovan.waterTreasure.app.utils.GeneralUtils;
 import com.velvovan.waterTreasure.mvp.model.entity.VideoEditBean;
+import com.velvovan.waterTreasure.mvp.presenter.VideoBeautifyPresenter;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.AddRecordActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.BgmActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.DynamicStickerDetailActivity;
@@ -41,6 +45,7 @@ import com.velvovan.waterTreasure.mvp.ui.widget.WaterViewLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -49,6 +54,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.regex.Matcher;
@@ -193,6 +200,71 @@ public class VideoEditTest extends AppTest {
     }
 
     @Test
+    public void outWaterTakesTheMarkFromWhereItIsShown() throws Exception {
+        probe("/main/videoSave");
+        // {width, height, clear box (else an image), x and y moved from the centre, a crop that shows red
+        // only where the preview showed it}: right of a portrait video, low on a landscape one
+        Object[][] cases = {{256, 320, false, 98, 0, "crop=4:4:226:157"}, {320, 240, false, 0, 89, "crop=4:4:158:208"},
+                {256, 320, true, 99, 0, "crop=4:4:227:157"}, {320, 240, true, 0, 88, "crop=4:4:158:207"}};
+        for (Object[] c : cases) {
+            int w = (int) c[0], h = (int) c[1];
+            boolean clear = (boolean) c[2];
+            File base = new File(app().getCacheDir(), "place" + w + clear + ".mp4");
+            String[] xy = ((String) c[5]).split(":");
+            String mark = clear ? ",drawbox=x=" + xy[2] + ":y=" + xy[3] + ":w=4:h=4:color=red:t=fill" : "";
+            ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=" + w + "x" + h + ":d=1", "-f", "lavfi", "-i", "sine=duration=1", "-shortest",
+                    "-vf", "null" + mark, "-pix_fmt", "yuv420p", base.getPath());
+            register(base.getPath(), 1, w, h);
+            WaterView water = outWaterOn(base.getPath(), clear ? null : image("place.jpg", Color.RED, 10));
+            water.setTranslationX((int) c[3]);
+            water.setTranslationY((int) c[4]);
+            water.setScaleX(clear ? 0.125f : 1f);
+            water.getRootView().findViewById(R.id.tv_right).performClick();
+            int[] at = rgb(awaitStarted().getStringExtra("videoPath"), 0.5, (String) c[5]);
+            assertTrue(Arrays.toString(c) + Arrays.toString(at), clear ? at[0] < 100 : at[0] > 200 && at[2] < 100);
+        }
+        // A turned mark is drawn turned: the corners of the box around it keep the video.
+        File base = new File(app().getCacheDir(), "turned.mp4");
+        ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=320x240:d=1", "-f", "lavfi", "-i", "sine=duration=1", "-shortest", "-pix_fmt", "yuv420p", base.getPath());
+        register(base.getPath(), 1, 320, 240);
+        WaterView turned = outWaterOn(base.getPath(), image("turned.jpg", Color.RED, 60));
+        turned.setRotation(45);
+        turned.getRootView().findViewById(R.id.tv_right).performClick();
+        String out = awaitStarted().getStringExtra("videoPath");
+        int[] corner = rgb(out, 0.5, "crop=8:8:119:80"), middle = rgb(out, 0.5, "crop=8:8:156:116");
+        assertTrue(Arrays.toString(corner) + Arrays.toString(middle), corner[2] > 200 && middle[0] > 200);
+    }
+
+    /** The remove-watermark screen on a video, with a picked image or, without one, the clear box placed. */
+    static WaterView outWaterOn(String video, String picked) {
+        VideoOutWaterActivity screen = Robolectric.buildActivity(VideoOutWaterActivity.class, withVideo(video)).setup().get();
+        WaterViewLayout layout = screen.findViewById(picked == null ? R.id.view_outWater : R.id.view_addImg);
+        if (picked == null) {
+            screen.findViewById(R.id.rb_boxClear).performClick();
+        } else {
+            screen.onActivityResult(16, Activity.RESULT_OK, AddWaterTest.picked(picked));
+            waitFor(() -> layout.getWaterViewList().size() == 1);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return layout.getWaterViewList().get(0);
+    }
+
+    @Test
+    public void beautifyKeepsAPickedImageAndClosesItsPopup() throws Exception {
+        VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(video("picks", 1, 160, 120))).setup().get();
+        File none = new File(app().getCacheDir(), "none.jpg");
+        Files.write(none.toPath(), "no image".getBytes());
+        // an image, then a file that is none: the popup closes either way
+        for (String picked : new String[]{image("kept.jpg", Color.GREEN), none.getPath()}) {
+            screen.onActivityResult(18, Activity.RESULT_OK, AddWaterTest.picked(picked));
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            waitFor(() -> !popup.isShowing());
+        }
+        assertTrue(new File(GeneralUtils.getCacheFilePath(app(), 105) + "kept.jpg").exists());
+        assertTrue(!new File(GeneralUtils.getCacheFilePath(app(), 105) + "none.jpg").exists());
+    }
+
+    @Test
     public void beautifyMixesTheChosenMusicAtItsVolume() throws Exception {
         probe("/main/videoSave");
         probe("/main/videoBgm");
@@ -237,6 +309,29 @@ public class VideoEditTest extends AppTest {
         assertTrue(Arrays.toString(loudness), loudness[1] > loudness[0] + 3);
         assertEquals(Arrays.toString(tone), tone[1] - 6, tone[2], 1.5);
         assertTrue(Arrays.toString(tone), tone[3] < tone[1] - 20);
+        // A second track releases the first one's player, and leaving the screen the second's.
+        ActivityController<VideoBeautifyActivity> twice = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup();
+        MediaPlayer[] players = new MediaPlayer[2];
+        for (int i = 0; i < 2; i++) {
+            idle();
+            twice.get().findViewById(R.id.ll_choiceMusic).performClick();
+            shadowOf(twice.get()).receiveResult(started(), 10, chosen);
+            players[i] = (MediaPlayer) field(field(twice.get(), BaseActivity.class, "mPresenter"), VideoBeautifyPresenter.class, "mMediaPlayer");
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[0]).getState());
+        twice.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players[1]).getState());
+        // Music ffmpeg cannot read: the mix fails, says so, and its thread ends.
+        File noMusic = new File(app().getCacheDir(), "noMusic.mp3");
+        Files.write(noMusic.toPath(), "no sound".getBytes());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(noMusic.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        VideoBeautifyActivity failing = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
+        failing.findViewById(R.id.ll_choiceMusic).performClick();
+        shadowOf(failing).receiveResult(started(), 10, new Intent().putExtra("bgmPath", noMusic.getPath()).putExtra("bgmName", "无"));
+        idle();
+        failing.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> app().getString(R.string.video_decoding_failed).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(VideoToolsTest::editorsDone);
         // "No music" keeps the video as it is.
         VideoBeautifyActivity screen = Robolectric.buildActivity(VideoBeautifyActivity.class, withVideo(source.getPath())).setup().get();
         screen.findViewById(R.id.ll_choiceMusic).performClick();
@@ -292,8 +387,10 @@ public class VideoEditTest extends AppTest {
         beautify.findViewById(R.id.rb_record).performClick();
         Intent toRecord = started();
         assertEquals(video, toRecord.getStringExtra("videoPath"));
+        ShadowMediaMetadataRetriever.addMetadata("/made/by/record.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         shadowOf(beautify).receiveResult(toRecord, 12, new Intent().putExtra("videoPath", "/made/by/record.mp4"));
         idle();
+        assertEquals("00:05", ((TextView) beautify.findViewById(R.id.tv_endTime)).getText().toString());
         beautify.findViewById(R.id.rb_subtitle).performClick();
         item(styles, 2).performClick();
         assertEquals("/made/by/record.mp4", started().getStringExtra("videoPath"));
@@ -380,7 +477,11 @@ public class VideoEditTest extends AppTest {
     }
 
     static String image(String name, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        return image(name, color, 60);
+    }
+
+    static String image(String name, int color, int size) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(app().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -423,6 +524,12 @@ public class VideoEditTest extends AppTest {
         Matcher m = Pattern.compile("max_volume: (-?[0-9.]+) dB").matcher(log);
         assertTrue(log, m.find());
         return Double.parseDouble(m.group(1));
+    }
+
+    static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** The mean red, green and blue of the frame at second t, through a crop filter. */

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.base.BaseActivity;
+import com.sun.net.httpserver.HttpServer;
 import com.velvovan.waterTreasure.mvp.presenter.VideoExtractPresenter;
 import com.velvovan.waterTreasure.mvp.ui.activity.MainActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoExtractActivity;
@@ -24,9 +25,19 @@ import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoExtractExplainActiv
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Extracting a video from a share link: signed key, extraction, copy and save, the daily rules, and the how-to screen. */
 public class VideoExtractTest extends AppTest {
@@ -119,6 +130,72 @@ public class VideoExtractTest extends AppTest {
         Intent pay = started();
         assertEquals(Probe.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("isSave", false));
+    }
+
+    @Test
+    public void aLostOrEmptyAnswerSaysTheExtractionFailedAndALeftScreenCrashesNothing() throws Exception {
+        logIn("13800000074");
+        backend.setVip("13800000074", "forever");
+        // The extraction service answers nothing (the connection drops), no medias, or, once let go, a video;
+        // the rest comes from the backend.
+        String[] answer = {null};
+        CountDownLatch held = new CountDownLatch(1), letGo = new CountDownLatch(1), answered = new CountDownLatch(1);
+        HttpServer service = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        service.createContext("/", ex -> {
+            boolean extract = ex.getRequestURI().getPath().equals("/openapi/extract");
+            byte[] out;
+            if (extract && answer[0] == null) {
+                ex.close();
+                return;
+            } else if (extract) {
+                if (answer[0].contains("medias")) {
+                    held.countDown();
+                    try {
+                        letGo.await(10, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+                out = answer[0].getBytes(StandardCharsets.UTF_8);
+            } else {
+                HttpURLConnection to = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + ex.getRequestURI()).openConnection();
+                to.setDoOutput(true);
+                to.getOutputStream().write(ex.getRequestBody().readAllBytes());
+                out = to.getInputStream().readAllBytes();
+            }
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+            if (extract) answered.countDown();
+        });
+        service.start();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        System.setProperty("backend.url", "http://127.0.0.1:" + service.getAddress().getPort());
+        try {
+            ActivityController<VideoExtractActivity> controller = Robolectric.buildActivity(VideoExtractActivity.class).setup();
+            VideoExtractActivity screen = controller.get();
+            waitFor(() -> presenter(screen).isForeverVip());
+            for (String body : new String[]{null, "{\"text\":\"没有视频\"}"}) {
+                answer[0] = body;
+                ShadowToast.reset();
+                extract(screen, LINK1);
+                waitFor(() -> screen.getString(R.string.video_extraction_failed).equals(ShadowToast.getTextOfLatestToast()));
+            }
+            answer[0] = "{\"text\":\"示例视频\",\"medias\":[{\"previewUrl\":\"/files/sample_cover.png\",\"resourceUrl\":\"/files/sample.mp4\"}]}";
+            extract(screen, LINK1);
+            waitFor(() -> held.getCount() == 0);
+            controller.pause().stop().destroy();
+            letGo.countDown();
+            assertTrue(answered.await(10, TimeUnit.SECONDS));
+            Thread.sleep(500);
+            idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+            service.stop(0);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,10 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.velvovan.waterTreasure.mvp.ui.activity.video.SaveVideoActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoAddWaterActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoAudioExtractActivity;
+import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoBeautifyActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoCupActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoCutSizeActivity;
 import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoSpeedChangeActivity;
@@ -24,12 +28,14 @@ import com.velvovan.waterTreasure.mvp.ui.activity.video.VideoUpendActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -84,6 +90,27 @@ public class VideoToolsTest extends AppTest {
         ((SeekBar) screen.findViewById(R.id.sb_end)).setProgress(2000);
         screen.findViewById(R.id.tv_right).performClick();
         assertEquals(video, started().getStringExtra("videoPath"));
+        // The page left while its cut runs: the cut ends with nothing to close or open.
+        ActivityController<VideoCupActivity> left = Robolectric.buildActivity(VideoCupActivity.class, withVideo(video).putExtra("isJustCup", true)).setup();
+        ((SeekBar) left.get().findViewById(R.id.sb_start)).setProgress(1000);
+        ((SeekBar) left.get().findViewById(R.id.sb_end)).setProgress(3000);
+        left.get().findViewById(R.id.tv_right).performClick();
+        left.pause().stop().destroy();
+        waitFor(VideoToolsTest::editorsDone);
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void playWithoutAKnownLengthKeepsTheBarAtTheStart() {
+        // No video handed over, so no length to take a percentage of.
+        for (Class<? extends Activity> type : Arrays.asList(VideoSpeedChangeActivity.class, VideoAudioExtractActivity.class,
+                VideoAddWaterActivity.class, VideoBeautifyActivity.class, SaveVideoActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            screen.findViewById(R.id.iv_play).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(type.getName(), 0, ((SeekBar) screen.findViewById(R.id.seekBar)).getProgress());
+        }
     }
 
     @Test
@@ -152,6 +179,11 @@ public class VideoToolsTest extends AppTest {
 
     static Intent withVideo(String path) {
         return new Intent().putExtra("videoPath", path);
+    }
+
+    /** Whether every edit handed to ffmpeg has called back and ended. */
+    static boolean editorsDone() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "EpEditor".equals(t.getName()));
     }
 
     /** The next screen started, once the edit running in the background is done. */

@@ -15,7 +15,7 @@ import com.velvovan.ad.holder.TTAdManagerHolder;
 import java.util.List;
 
 /**
- * Loads one interstitial express ad and shows it as soon as it arrives. State goes to the nested
+ * Loads one interstitial express ad and shows it once it is rendered. State goes to the nested
  * AdStateListener, not the one in the listence package.
  */
 public class InsertAdUtils {
@@ -66,11 +66,8 @@ public class InsertAdUtils {
             }
 
             TTNativeExpressAd ad = ads.get(0);
-            // Loading alone does not report success. onSuccess comes only from onRenderSuccess,
-            // and onRenderFail reports failure.
-            ad.showInteractionExpressAd((Activity) mContext);
-
-            ad.render();
+            // Loading alone does not report success. The listener is set before render; the ad is
+            // shown and onSuccess reported only from onRenderSuccess, and onRenderFail reports failure.
 
             //设置广告渲染监听
             ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
@@ -104,10 +101,12 @@ public class InsertAdUtils {
                 public void onRenderSuccess(View view, float width, float height) {
                     Log.d("adinfo", "onRenderSuccess");
                     if (mAdStateListener != null) {
+                        ad.showInteractionExpressAd((Activity) mContext);
                         mAdStateListener.onSuccess();
                     }
                 }
             });
+            ad.render();
         }
     };
 

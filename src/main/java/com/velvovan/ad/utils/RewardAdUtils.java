@@ -90,11 +90,11 @@ public class RewardAdUtils {
 
         }
 
-        // Reports onSuccess with a null payload whatever isRewardValid, rewardType or extraInfo
-        // say.
+        // Reports onSuccess with a null payload only for a valid reward, whatever rewardType or
+        // extraInfo say.
         @Override
         public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
-            if (adListence != null) {
+            if (adListence != null && isRewardValid) {
                 adListence.onSuccess(null);
             }
         }
@@ -120,8 +120,7 @@ public class RewardAdUtils {
         @Override
         public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
             Log.e("TTAdNative", "onRewardVideoAdLoad:");
-            // Stored in a static field, so the most recently loaded ad is shared by every
-            // RewardAdUtils instance.
+            // An instance field: the ad goes with this RewardAdUtils, not with the class.
             mttRewardVideoAd = ttRewardVideoAd;
             // The interaction listener is attached before showing, so callbacks from the show
             // reach it.
@@ -140,7 +139,7 @@ public class RewardAdUtils {
         }
     };
 
-    private static TTRewardVideoAd mttRewardVideoAd;
+    private TTRewardVideoAd mttRewardVideoAd;
 
 
 }

@@ -226,6 +226,11 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
         showImgLoading();
         new Thread(() -> {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
+            // A file that is no image is not saved; the popup still closes.
+            if (bitmap == null) {
+                handler.post(mImgPopupWindow::dismiss);
+                return;
+            }
             // The target lives in cache directory 105 under the source's own file name, taken
             // after the last "/". This is the directory setDataRefresh lists first.
             String workImgPath = GeneralUtils.getCacheFilePath(((ImageAddWaterContract.View) mRootView).getActivity(), 105) + File.separator + path.substring(path.lastIndexOf("/") + 1);
@@ -308,9 +313,9 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
      * @param imgPath
      */
     public void addImg(String imgPath) {
-        try {
+        try (FileInputStream in = new FileInputStream(imgPath)) {
             // A missing or unreadable file is only printed, and no image is added.
-            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imgPath));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             mRootView.addImage(bitmap);
         } catch (Exception e) {
             e.printStackTrace();

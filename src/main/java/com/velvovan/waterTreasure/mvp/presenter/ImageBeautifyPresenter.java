@@ -210,8 +210,8 @@ public class ImageBeautifyPresenter extends BasePresenter<ImageBeautifyContract.
      */
     public void addImg(String path) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+        try (FileInputStream in = new FileInputStream(path)) {
+            bitmap = BitmapFactory.decodeStream(in);
             mRootView.addImage(bitmap);
         } catch (Exception e) {
             e.printStackTrace();

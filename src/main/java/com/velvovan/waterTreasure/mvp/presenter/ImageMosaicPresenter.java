@@ -89,7 +89,7 @@ public class ImageMosaicPresenter extends BasePresenter<ImageMosaicContract.Mode
             // The file is named by the current time in milliseconds under the disk cache
             // directory. For example, a cache dir "/cache" at 12345 ms gives "/cache/12345.png".
             final String path = GeneralUtils.getDiskCachePath(this.mRootView.getActivity()) + File.separator + System.currentTimeMillis() + ".png";
-            FileUtils.saveBitmap(path, bitmap, Bitmap.CompressFormat.JPEG);
+            FileUtils.saveBitmap(path, bitmap, Bitmap.CompressFormat.PNG);
             // The message carries what = 1 and the path, matching the only case the handler acts
             // on.
             final Message message = new Message();

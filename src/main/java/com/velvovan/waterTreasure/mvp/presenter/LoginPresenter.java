@@ -42,8 +42,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     @Inject
     AppManager mAppManager;
     /**
-     * setLoadingDialog creates a new window on every login attempt, and the callbacks dismiss the
-     * one built last.
+     * setLoadingDialog creates a new window on every login attempt; each attempt dismisses its own
+     * window when its request ends, also when the screen's lifecycle ends it first.
      */
     private MyCustomPopupWindow mLoadingPopupWindow;
 
@@ -77,6 +77,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         // The loading window is shown before the request starts, so every way out of the request
         // has to dismiss it.
         setLoadingDialog();
+        MyCustomPopupWindow loading = mLoadingPopupWindow;
         String appName = GeneralUtils.getAppName();
 
         mModel.login(username, password, appName)
@@ -86,12 +87,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//请求与View周期同步
+                .doFinally(loading::dismiss)
                 .subscribe(new ErrorHandleSubscriber<User>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.show(R.string.check_net);
-                        mLoadingPopupWindow.dismiss();
+                        loading.dismiss();
                     }
 
                     @Override
@@ -107,7 +109,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             }
                             // Dismissed in both branches. If login(username) throws, this dismiss
                             // is skipped and the exception is only printed.
-                            mLoadingPopupWindow.dismiss();
+                            loading.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

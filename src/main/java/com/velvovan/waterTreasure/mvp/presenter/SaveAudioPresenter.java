@@ -219,7 +219,7 @@ public class SaveAudioPresenter extends BasePresenter<SaveAudioContract.Model, S
 
             @Override
             public void fail(String error) {
-
+                ToastUtils.show(error);
             }
         });
         downUtils.save(mRootView.getActivity(), audioPath, DownUtils.DataType.TYPE_AUDIO, "audio/mpeg");

@@ -117,7 +117,7 @@ public class SaveImagePresenter extends BasePresenter<SaveImageContract.Model, S
 
             @Override
             public void fail(String error) {
-
+                ToastUtils.show(error);
             }
         });
         downUtils.save(mRootView.getActivity(), imagePath, DownUtils.DataType.TYPE_IMAGE, "image/png");

@@ -102,6 +102,7 @@ public class SaveVideoPresenter extends BasePresenter<SaveVideoContract.Model, S
 
             @Override
             public void fail(String message) {
+                ToastUtils.show(message);
             }
         });
         downUtils.save(mRootView.getActivity(), videoPath, DownUtils.DataType.TYPE_VIDEO, "video/mp4");

@@ -173,7 +173,7 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
     public void notifyStickerData(){
         // Returns before touching mStickerTypeList, which stays null until a dynamic sticker
         // response has arrived.
-        if(GeneralUtils.isNullOrZeroSize(mStickerList)){
+        if(GeneralUtils.isNullOrZeroSize(mStickerList) || mStickerTypeList == null){
             return;
         }
         for(int i=0; i<mStickerList.size(); i++){
@@ -474,9 +474,7 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
                     return;
                 }
                 handler.sendEmptyMessage(1);
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
@@ -491,10 +489,9 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
      * 图片+视频
      */
     public void videoAddWater(WaterView waterView, String videoPath) {
-        // The scaled and rotated bitmap is used only for its width and height. The draw uses the
-        // file at imgPath stretched to that box.
+        // The scaled and rotated bitmap, as it is shown, is what the draw stretches to its box.
         Bitmap bitmap = BitmapUtils.createBitmap(BitmapFactory.decodeFile(waterView.getImgPath()), waterView.getScaleValue(), waterView.getDegree());
-        String imgPath = waterView.getImgPath();
+        String imgPath = FileUtils.saveBitmap(GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".png", bitmap, Bitmap.CompressFormat.PNG);
 
         int[] size = GeneralUtils.getVideoWidthAndHeight(videoPath);
         int screenWidth = DensityUtil.getXScreenpx(mRootView.getActivity());
@@ -524,11 +521,11 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
             int xOffset = (screenWidth - showWidth) / 2;
             // X becomes relative to the left edge of the shown video. A point left of the video is
             // pinned to 1.
-            if (videoPointX >= xOffset && videoPointX <= showWidth) {
+            if (videoPointX >= xOffset && videoPointX <= xOffset + showWidth) {
                 videoPointX = videoPointX - xOffset + 1;
             } else if (videoPointX < xOffset) {
                 videoPointX = 1;
-            } else if (videoPointX > showWidth) {
+            } else if (videoPointX > xOffset + showWidth) {
                 videoPointX = showWidth - fodderWidth - 1;
             }
             LogUtils.i(TAG, "onFinishClick: screenWidth=" + screenWidth + ", " + size[0] + "*" + size[1] + ", " + showWidth + "*" + screenHeight);
@@ -540,11 +537,11 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
             int showHeight = (int) (videoHeight * (screenWidth / (videoWidth * 1.0f)));
             int screenHeight = DensityUtil.dip2px(mRootView.getActivity(), 350);
             int yOffset = (screenHeight - showHeight) / 2;
-            if (videoPointY >= yOffset && videoPointY <= showHeight) {
+            if (videoPointY >= yOffset && videoPointY <= yOffset + showHeight) {
                 videoPointY = videoPointY - yOffset + 1;
             } else if (videoPointY < yOffset) {
                 videoPointY = 1;
-            } else if (videoPointY > showHeight) {
+            } else if (videoPointY > yOffset + showHeight) {
                 videoPointY = showHeight - fodderHeight - 1;
             }
             LogUtils.i(TAG, "onFinishClick: screenWidth=" + screenWidth + ", " + size[0] + "*" + size[1] + ", " + screenWidth + "*" + showHeight);
@@ -577,7 +574,7 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
 
         // Named by timestamp, so each export writes a new file.
         String out = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
-        FileUtils.createFile(videoPath);
+        FileUtils.createFile(out);
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(out);
 
         if(videoWidth%32 != 0){
@@ -614,9 +611,7 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
                     return;
                 }
                 handler.sendEmptyMessage(1);
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
@@ -681,6 +676,11 @@ public class VideoAddWaterPresenter extends BasePresenter<VideoAddWaterContract.
         // handler as message 2.
         new Thread(() -> {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            // A file that is no image is not saved; the popup still closes.
+            if (bitmap == null) {
+                handler.post(mImgPopupWindow::dismiss);
+                return;
+            }
             String destPath = GeneralUtils.getCacheFilePath(mRootView.getActivity(), 105)
                     + File.separator +  filePath.substring(filePath.lastIndexOf("/") + 1);
 

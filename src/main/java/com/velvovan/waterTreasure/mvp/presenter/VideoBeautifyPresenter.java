@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
@@ -193,6 +192,10 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
             return;
         }
 
+        // The player of an earlier track is released before the new one takes its place.
+        if (GeneralUtils.isNotNull(mMediaPlayer)) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
 
 
@@ -217,7 +220,7 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
 
 
         // prepare is synchronous and blocks this thread until the source is ready. If it throws,
-        // the player stays unprepared.
+        // the player is released and dropped, so the play, pause and seek methods do nothing.
         try {
             //设置需要播放的资源
             mMediaPlayer.setDataSource(musicPath);
@@ -225,6 +228,8 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
             mMediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
 
 
@@ -354,11 +359,8 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
                 }
 
                 handler.sendEmptyMessage(1);
-                // The toast is shown between Looper.prepare and Looper.loop so it can be posted
-                // from the thread this callback runs on.
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                // The toast is posted to the handler's thread, so this callback thread ends.
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
@@ -370,7 +372,8 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
     }
 
     /**
-     * Only message 1 is acted on; it dismisses mPopupWindow. Any other what value is ignored.
+     * Message 1 dismisses mPopupWindow, message 2 (from saveBitmap) mImgPopupWindow. Any other what
+     * value is ignored.
      */
     private Handler handler = new Handler() {
         @Override
@@ -379,6 +382,8 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
             if (msg.what == 1) {
                 LogUtils.i(TAG, "handleMessage: dismiss");
                 mPopupWindow.dismiss();
+            } else if (msg.what == 2) {
+                mImgPopupWindow.dismiss();
             }
 
         }
@@ -456,6 +461,11 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
         new Thread(() -> {
 
             Bitmap bm = BitmapFactory.decodeFile(path);
+            // A file that is no image is not saved; the popup still closes.
+            if (bm == null) {
+                handler.sendEmptyMessage(2);
+                return;
+            }
 
             // The file keeps its original name inside cache directory 105.
             String destPath = GeneralUtils.getCacheFilePath(mRootView.getActivity(),
@@ -525,11 +535,15 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
     }
 
     /**
-     * Drops the injected references once the activity's presenter is destroyed.
+     * Releases the music player and drops the injected references once the activity's presenter
+     * is destroyed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (GeneralUtils.isNotNull(mMediaPlayer)) {
+            mMediaPlayer.release();
+        }
         this.mErrorHandler = null;
         this.mAppManager = null;
         this.mImageLoader = null;

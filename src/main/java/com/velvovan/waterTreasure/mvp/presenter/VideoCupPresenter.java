@@ -103,6 +103,11 @@ public class VideoCupPresenter extends BasePresenter<VideoCupContract.Model, Vid
             @Override
             public void onSuccess() {
 
+                // The page may be gone before the cut ends: then there is nothing to leave.
+                if (GeneralUtils.isNull(mRootView)) {
+                    return;
+                }
+
                 // Message 1 closes the loading dialog opened above before leaving the page.
                 handler.sendEmptyMessage(1);
 
@@ -155,8 +160,8 @@ public class VideoCupPresenter extends BasePresenter<VideoCupContract.Model, Vid
         @Override
         public void handleMessage(Message msg) {
 
-            // Only message 1 is handled. It requires mPopupWindow to be set by setLoadingDialog.
-            if(msg.what == 1){
+            // Only message 1 is handled. mPopupWindow is null again once the page is destroyed.
+            if(msg.what == 1 && mPopupWindow != null){
                 LogUtils.i(TAG, "handleMessage: PopupWindow->dismiss");
                 mPopupWindow.dismiss();
             }

@@ -126,6 +126,8 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                             }.getType());
                             if (resp2_2 != null)
                                 IiiLabApiExample(resp2_2.getClientId(), resp2_2.getClinetIdSecretKey(), beforeVideoUrl);
+                            else
+                                isExtra = false;
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -361,7 +363,8 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                         if (getTodayVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity()) > 0) {
                             setTodayVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity());
                             ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
-                                ToastUtils.show(String.format(mApplication.getString(R.string.no_ad_count_tips), getTodayVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity()) + ""));
+                                if (mRootView != null)
+                                    ToastUtils.show(String.format(mApplication.getString(R.string.no_ad_count_tips), getTodayVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity()) + ""));
                             });
                         } else {
                             ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
@@ -373,14 +376,16 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                     } else if (isGeneralVip) {
                         setTodayGeneralVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity());
                         ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
-                            ToastUtils.show(String.format(mApplication.getString(R.string.extraction_times), getTodayGeneralVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity()) + ""));
+                            if (mRootView != null)
+                                ToastUtils.show(String.format(mApplication.getString(R.string.extraction_times), getTodayGeneralVipFreeExtractNum(((VideoExtractContract.View) mRootView).getActivity()) + ""));
                         });
                     } else {
                         setTodayExtractNum(((VideoExtractContract.View) mRootView).getActivity());
                         int num = getTodayExtractNum(((VideoExtractContract.View) mRootView).getActivity());
                         if (num >= 0)
                             ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
-                                ToastUtils.show(String.format(mApplication.getString(R.string.extraction_times), num + ""));
+                                if (mRootView != null)
+                                    ToastUtils.show(String.format(mApplication.getString(R.string.extraction_times), num + ""));
                             });
                         else
                             ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
@@ -395,16 +400,22 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                     text = videoExtractNewResp.getText();
 
                     ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
-                        ((VideoExtractContract.View) mRootView).refreshView();
+                        if (mRootView != null)
+                            ((VideoExtractContract.View) mRootView).refreshView();
                     });
 
                     addVideoExtraCount();
                 } else {
                     System.out.println("响应失败：" + response.code() + " - " + response.message());
                     LogUtils.i(TAG, "响应失败：" + response.code() + " - " + response.message());
+                    response.close();
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                // a lost connection or an answer without medias; a screen left meanwhile shows nothing
                 e.printStackTrace();
+                VideoExtractContract.View view = mRootView;
+                if (view != null)
+                    view.getActivity().runOnUiThread(() -> ToastUtils.show(R.string.video_extraction_failed));
             }
             isExtra = false;
         }).start();

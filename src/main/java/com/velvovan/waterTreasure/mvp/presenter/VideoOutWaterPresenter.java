@@ -235,12 +235,8 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             public void onFailure() {
                 LogUtils.i(TAG, "onFailure:  ");
                 handler.sendEmptyMessage(1);
-                // Prepares a looper on the callback thread so the toast can be shown from it.
-                // Looper.loop() then runs this thread's messages and returns only when that looper
-                // quits.
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                // The toast is posted to the handler's thread, so this callback thread ends.
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
@@ -289,13 +285,13 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             scale = (float) videoHeight / (float) dip2px;
             int startframe_w = (screenWidth - phoneWidth) / 2;
             PointX = (int) (bitmapPointX);
-            if (PointX >= startframe_w && PointX <= phoneWidth) {
+            if (PointX >= startframe_w && PointX <= startframe_w + phoneWidth) {
                 // Removes the side margin. For example, x=300 gives 300-274+1 = 27, which becomes
                 // about 54 in video pixels after scaling.
                 PointX = PointX - startframe_w + 1;
             } else if (PointX < startframe_w) {
                 PointX = 1;
-            } else if (PointX > phoneWidth) {
+            } else if (PointX > startframe_w + phoneWidth) {
                 PointX = phoneWidth - vWidth - 1;
             }
             PointY = (int) (bitmapPointY);
@@ -312,11 +308,11 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             int starframe_h = (video_height - phoneHeight) / 2;//上下镜头留黑区域的高度
             PointX = (int) (bitmapPointX);
             PointY = (int) (bitmapPointY);
-            if (PointY >= starframe_h && PointY <= phoneHeight) {
+            if (PointY >= starframe_h && PointY <= starframe_h + phoneHeight) {
                 PointY = PointY - starframe_h + 1;
             } else if (PointY < starframe_h) {
                 PointY = 1;
-            } else if (PointY > phoneHeight) {
+            } else if (PointY > starframe_h + phoneHeight) {
                 PointY = phoneHeight - vHeight - 1;
             }
             LogUtils.i(TAG, "onFinishClick: screenWidth=" + screenWidth + ", " + videoWidth + "*" + videoHeight
@@ -384,9 +380,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
                 }
                 LogUtils.i(TAG, "onFailure: ");
                 handler.sendEmptyMessage(1);
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
 
             }
 
@@ -431,11 +425,11 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             scale = (float) videoHeight / (float) dip2px;
             int startframe_w = (screenWidth - phoneWidth) / 2;
             PointX = (int) (bitmapPointX);
-            if (PointX >= startframe_w && PointX <= phoneWidth) {
+            if (PointX >= startframe_w && PointX <= startframe_w + phoneWidth) {
                 PointX = PointX - startframe_w + 1;
             } else if (PointX < startframe_w) {
                 PointX = 1;
-            } else if (PointX > phoneWidth) {
+            } else if (PointX > startframe_w + phoneWidth) {
                 PointX = phoneWidth - vWidth - 1;
             }
             PointY = (int) (bitmapPointY);
@@ -450,11 +444,11 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             int starframe_h = (video_Hight - phoneHeight) / 2;//上下镜头留黑区域的高度
             PointX = (int) (bitmapPointX);
             PointY = (int) (bitmapPointY);
-            if (PointY >= starframe_h && PointY <= phoneHeight) {
+            if (PointY >= starframe_h && PointY <= starframe_h + phoneHeight) {
                 PointY = PointY - starframe_h + 1;
             } else if (PointY < starframe_h) {
                 PointY = 1;
-            } else if (PointY > phoneHeight) {
+            } else if (PointY > starframe_h + phoneHeight) {
                 PointY = phoneHeight - vHeight - 1;
             }
             LogUtils.i(TAG, "onFinishClick: screenWidth=" + screenWidth + ", " + videoWidth + "*" + videoHeight
@@ -482,7 +476,9 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
         LogUtils.i(TAG, "onFinishClick: " + delogo_w + "*" + delogo_h + ", PointX=" + PointX + ", PointY=" + PointY);
         EpVideo epVideo = new EpVideo(outPath);
         //加入一个覆盖在视频之上的图片水印
-        epVideo.addDraw(new EpDraw(imgPath, PointX, PointY, delogo_w, delogo_h, false));
+        // It is drawn scaled and turned, as the preview shows it.
+        String drawPath = FileUtils.saveBitmap(GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".png", bitmap, Bitmap.CompressFormat.PNG);
+        epVideo.addDraw(new EpDraw(drawPath, PointX, PointY, delogo_w, delogo_h, false));
         String videoOutPath = GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".mp4";
         FileUtils.createFile(videoOutPath);
         EpEditor.OutputOption outputOption = new EpEditor.OutputOption(videoOutPath);
@@ -531,9 +527,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
                     return;
                 }
                 handler.sendEmptyMessage(1);
-                Looper.prepare();
-                ToastUtils.show(R.string.video_decoding_failed);
-                Looper.loop();
+                handler.post(() -> ToastUtils.show(R.string.video_decoding_failed));
             }
 
             @Override
@@ -655,6 +649,11 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
         showImgLoading();
         new Thread(() -> {
             Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
+            // A file that is no image is not saved; message 4 only closes the popup.
+            if (bitmap == null) {
+                handler.sendEmptyMessage(4);
+                return;
+            }
             String addImgPath = GeneralUtils.getCacheFilePath(mRootView.getActivity(), 105) +
                     File.separator + imgPath.substring(imgPath.lastIndexOf("/") + 1);
             // Images larger than 300px on either side are scaled so that the longer side is 300,

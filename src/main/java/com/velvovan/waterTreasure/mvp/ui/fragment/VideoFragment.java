@@ -170,7 +170,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
                 new Handler().postDelayed(() -> {
                     if (!isFinishRefresh) {
                         ToastUtils.show(R.string.network_not_smooth);
-                        mRefreshLayout.onFinishRefresh();
+                        mRefreshLayout.finishRefreshing();
                     }
                 }, 3000);
             }

@@ -30,7 +30,7 @@ public interface UserService {
     String SUBMIT_FEEDBACK = IP2 + "Feedback.aspx";
     //新版本
     String VERSION_CODE = IP2 + "APPVersion.aspx";
-    String IP3 = "http://api.service-a.example:1011/";
+    String IP3 = "https://api.service-a.example:1011/";
     //登录
     String LOGIN = IP3 + "UserLogin/Login.aspx";
     //找回密码

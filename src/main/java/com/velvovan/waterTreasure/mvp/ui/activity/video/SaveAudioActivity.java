@@ -56,8 +56,8 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
     private int audioSumTime;
 
     /**
-     * Message 1 drives the progress loop. Each update reposts itself after 500 ms until onPause
-     * removes it.
+     * Message 1 drives the progress loop. Each update reposts itself after 500 ms until a pause or
+     * onPause removes it.
      */
     private Handler handler = new Handler() {
         @Override
@@ -166,6 +166,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         // Pausing releases the player and resets the bar to 0 instead of holding the current
         // position.
         if (mPresenter.isPlaying()) {
+            handler.removeMessages(1);
             mPresenter.releasePlayer();
             mSbPlay.setProgress(0);
             setPlayPauseViewIcon(false);
@@ -224,7 +225,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         int currentPosition = mPresenter.getCurrentPosition();
         // Scales the position to 0–100 with integer truncation, e.g. 30000 ms of 120000 ms gives
         // 25.
-        int percent = currentPosition * 100 / audioSumTime;
+        int percent = audioSumTime > 0 ? (int) (currentPosition * 100L / audioSumTime) : 0;
         mSbPlay.setProgress(percent);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
         // Reschedules itself, so the bar and start label refresh twice a second.

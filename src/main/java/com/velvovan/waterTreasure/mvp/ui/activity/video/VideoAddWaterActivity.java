@@ -307,7 +307,7 @@ public class VideoAddWaterActivity extends BaseActivity<VideoAddWaterPresenter> 
         int currentPosition = mVideoView.getCurrentPosition();
         // Multiplies before dividing so integer math keeps the percentage, e.g. 15000 ms of 60000
         // ms gives 25.
-        int progress = currentPosition * 100 / videoSumTime;
+        int progress = videoSumTime > 0 ? (int) (currentPosition * 100L / videoSumTime) : 0;
         mSbVideoPlay.setProgress(progress);
 
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));

@@ -176,8 +176,9 @@ public class VideoAudioExtractActivity extends BaseActivity<VideoAudioExtractPre
       return;
     }
     int currentTime = mVideoView.getCurrentPosition();
-    // Multiplying before dividing keeps integer precision: 15000 * 100 / 60000 = 25.
-    int current = (currentTime) * 100 / videoSumTime;
+    // Multiplying before dividing keeps integer precision: 15000 * 100 / 60000 = 25. The long
+    // product holds long videos; an unknown length (0) stays at 0.
+    int current = videoSumTime > 0 ? (int) (currentTime * 100L / videoSumTime) : 0;
     mSbVideoPlay.setProgress(current);
     mTvStartTime.setText(GeneralUtils.millisecondToStr(currentTime));
     // Runs again every 500 ms until the completion listener removes pending messages.

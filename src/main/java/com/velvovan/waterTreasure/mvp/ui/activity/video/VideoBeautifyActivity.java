@@ -365,8 +365,8 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
         }
         int currentPosition = mVideoView.getCurrentPosition();
         // Integer percent of the total length: 36 000 ms of 90 000 ms gives 40. Multiplying before
-        // dividing keeps the fraction; videoSumTime must be nonzero here.
-        int progress = currentPosition * 100 / videoSumTime;
+        // dividing keeps the fraction; an unknown length (0) stays at 0.
+        int progress = videoSumTime > 0 ? (int) (currentPosition * 100L / videoSumTime) : 0;
         mSbVideoPlay.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
         // Reschedules itself every 500 ms. Pausing does not stop it; only the completion listener
@@ -463,8 +463,10 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
     @Override
     public void setVideoPath(String path) {
         // The presenter's destination is updated first so saving or mixing uses the new file; the
-        // player then restarts from the beginning.
+        // length and end time follow it, and the player then restarts from the beginning.
         mPresenter.setDestVideoPath(path);
+        videoSumTime = GeneralUtils.getVideoSumTime(path);
+        mTvEndTime.setText(GeneralUtils.millisecondToStr(videoSumTime));
         mVideoView.seekTo(0);
         mVideoView.setVideoPath(path);
     }
