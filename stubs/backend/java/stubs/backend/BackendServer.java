@@ -321,9 +321,9 @@ public class BackendServer {
     }
 
     private String changePassword(Map<String, String> p) {
-        String phone = phone(p), pwd = password(p);
+        String phone = phone(p), pwd = password(p), code = pick(p, "code");
         if (phone == null || !users.containsKey(phone)) return "Account does not exist";
-        if (pick(p, "code") == null || !pick(p, "code").equals(codes.get(phone))) return "Verification code error";
+        if (code == null || !code.equals(codes.get(phone))) return "Verification code error";
         if (pwd == null) return "Missing password";
         users.put(phone, pwd);
         return "SUCCESS";

@@ -152,6 +152,11 @@ public class GeneralUtils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
+    /** position as a whole percent of length (15000 of 60000 gives 25); 0 while the length is unknown (0). */
+    public static int percent(int position, int length) {
+        return length > 0 ? (int) (position * 100L / length) : 0;
+    }
+
     /** The length in milliseconds, or 0 when the file cannot be read. */
     public static int getMusicSumTime(String path) {
         return getVideoSumTime(path);

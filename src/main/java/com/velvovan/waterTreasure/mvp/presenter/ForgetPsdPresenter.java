@@ -66,25 +66,22 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
 
     private void findPsd(String tel, String psd) {
         setLoadingDialog();
-        MyCustomPopupWindow loading = mLoadingPopupWindow;
         String appName = GeneralUtils.getAppName();
         mModel.findPsd(tel, code, psd).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 3))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
-                .doFinally(loading::dismiss)
+                .doFinally(mLoadingPopupWindow::dismiss)
                 .subscribe(new ErrorHandleSubscriber<Resp>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        loading.dismiss();
                         ToastUtils.show(R.string.check_net);
                     }
 
                     @Override
                     public void onNext(Resp resp) {
-                        loading.dismiss();
                         LogUtils.i(TAG, "onNext: " + resp.getCreateState() + "," + resp.toString());
                         String str = resp.getCreateState();
                         if ("SUCCESS".equals(resp.getCreateState())) {

@@ -74,10 +74,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      * @param password 密码
      */
     private void login(String username, String password) {
-        // The loading window is shown before the request starts, so every way out of the request
-        // has to dismiss it.
+        // The loading window is shown before the request starts; doFinally dismisses this
+        // attempt's window on every way out of the request.
         setLoadingDialog();
-        MyCustomPopupWindow loading = mLoadingPopupWindow;
         String appName = GeneralUtils.getAppName();
 
         mModel.login(username, password, appName)
@@ -87,13 +86,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))//请求与View周期同步
-                .doFinally(loading::dismiss)
+                .doFinally(mLoadingPopupWindow::dismiss)
                 .subscribe(new ErrorHandleSubscriber<User>(mErrorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.show(R.string.check_net);
-                        loading.dismiss();
                     }
 
                     @Override
@@ -107,9 +105,6 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             } else {
                                 ToastUtils.show(R.string.user_name_or_pwd_fail);
                             }
-                            // Dismissed in both branches. If login(username) throws, this dismiss
-                            // is skipped and the exception is only printed.
-                            loading.dismiss();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

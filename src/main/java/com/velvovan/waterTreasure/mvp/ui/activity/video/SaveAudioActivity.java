@@ -225,7 +225,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         int currentPosition = mPresenter.getCurrentPosition();
         // Scales the position to 0–100 with integer truncation, e.g. 30000 ms of 120000 ms gives
         // 25.
-        int percent = audioSumTime > 0 ? (int) (currentPosition * 100L / audioSumTime) : 0;
+        int percent = GeneralUtils.percent(currentPosition, audioSumTime);
         mSbPlay.setProgress(percent);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
         // Reschedules itself, so the bar and start label refresh twice a second.

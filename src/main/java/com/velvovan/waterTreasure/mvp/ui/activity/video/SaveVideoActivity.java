@@ -206,7 +206,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
         int msec = videoView.getCurrentPosition();
         // This is the inverse mapping: 15000 ms of 60000 gives progress 25. The multiply comes
         // before the divide so integer math keeps the percent.
-        int progress = videoSumTime > 0 ? (int) (msec * 100L / videoSumTime) : 0;
+        int progress = GeneralUtils.percent(msec, videoSumTime);
         mSbVideoPlay.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(msec));
         // Reschedules itself every 500 ms. The chain ends only when message 1 is removed.

@@ -307,7 +307,7 @@ public class VideoAddWaterActivity extends BaseActivity<VideoAddWaterPresenter> 
         int currentPosition = mVideoView.getCurrentPosition();
         // Multiplies before dividing so integer math keeps the percentage, e.g. 15000 ms of 60000
         // ms gives 25.
-        int progress = videoSumTime > 0 ? (int) (currentPosition * 100L / videoSumTime) : 0;
+        int progress = GeneralUtils.percent(currentPosition, videoSumTime);
         mSbVideoPlay.setProgress(progress);
 
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));

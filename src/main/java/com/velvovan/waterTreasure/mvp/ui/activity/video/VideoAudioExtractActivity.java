@@ -176,9 +176,8 @@ public class VideoAudioExtractActivity extends BaseActivity<VideoAudioExtractPre
       return;
     }
     int currentTime = mVideoView.getCurrentPosition();
-    // Multiplying before dividing keeps integer precision: 15000 * 100 / 60000 = 25. The long
-    // product holds long videos; an unknown length (0) stays at 0.
-    int current = videoSumTime > 0 ? (int) (currentTime * 100L / videoSumTime) : 0;
+    // A whole percent: 15000 of 60000 gives 25; an unknown length (0) stays at 0.
+    int current = GeneralUtils.percent(currentTime, videoSumTime);
     mSbVideoPlay.setProgress(current);
     mTvStartTime.setText(GeneralUtils.millisecondToStr(currentTime));
     // Runs again every 500 ms until the completion listener removes pending messages.

@@ -364,9 +364,9 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
             return;
         }
         int currentPosition = mVideoView.getCurrentPosition();
-        // Integer percent of the total length: 36 000 ms of 90 000 ms gives 40. Multiplying before
-        // dividing keeps the fraction; an unknown length (0) stays at 0.
-        int progress = videoSumTime > 0 ? (int) (currentPosition * 100L / videoSumTime) : 0;
+        // Integer percent of the total length: 36 000 ms of 90 000 ms gives 40; an unknown length
+        // (0) stays at 0.
+        int progress = GeneralUtils.percent(currentPosition, videoSumTime);
         mSbVideoPlay.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
         // Reschedules itself every 500 ms. Pausing does not stop it; only the completion listener

@@ -374,7 +374,7 @@ public class VideoOutWaterActivity extends BaseActivity<VideoOutWaterPresenter> 
         // Position as a percent of the total. For example, 30000 of 120000 ms gives 25. The guard
         // avoids dividing by zero when the duration is 0. Multiplying first keeps whole-percent
         // precision, but past about 21474836 ms the product overflows int.
-        int progress = videoSumTime > 0 ? (int) (currentPosition * 100L / videoSumTime) : 0;
+        int progress = GeneralUtils.percent(currentPosition, videoSumTime);
         seekBar.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
         handler.sendEmptyMessageDelayed(1, 500);

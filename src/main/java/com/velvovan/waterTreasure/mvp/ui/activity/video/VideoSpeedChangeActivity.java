@@ -218,7 +218,7 @@ public class VideoSpeedChangeActivity extends BaseActivity<VideoSpeedChangePrese
         //当前时间
         int curPosition = mVideoView.getCurrentPosition();
         //进度 = 当前时间 * 100 / 总时长
-        int percent = videoSumTime > 0 ? (int) (curPosition * 100L / videoSumTime) : 0;
+        int percent = GeneralUtils.percent(curPosition, videoSumTime);
         mSbVideoPlay.setProgress(percent);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(curPosition));
 

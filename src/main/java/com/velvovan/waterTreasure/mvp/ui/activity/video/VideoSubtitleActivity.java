@@ -264,7 +264,7 @@ public class VideoSubtitleActivity extends BaseActivity<VideoSubtitlePresenter> 
         //当前时间
         int curPosition = mVideoView.getCurrentPosition();
         //进度 = 当前时间 * 100 / 总时长
-        int percent = mPresenter.getVideoSumTime() > 0 ? (int) (curPosition * 100L / mPresenter.getVideoSumTime()) : 0;
+        int percent = GeneralUtils.percent(curPosition, mPresenter.getVideoSumTime());
         mSbVideoPlay.setProgress(percent);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(curPosition));
 
