@@ -56,12 +56,12 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
     IBtnCallListener mBtnListener;
     private boolean isFinishRefresh;
 
-    @OnClick(2131297505)
+    @OnClick(R.id.tv_stickerMore)
     void onStickerMoreClick() {
         ARouter.getInstance().build("/video/stickerLib").navigation();
     }
 
-    @OnClick(2131297120)
+    @OnClick(R.id.rl_extract)
     void onExtractClick() {
         // This is the only tool here gated on a login check. The others go straight to the
         // presenter.
@@ -70,44 +70,44 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
         }
     }
 
-    @OnClick(2131297536)
+    @OnClick(R.id.tv_videoCup)
     void onVideoCupClick() {
         // Each tool passes its own code in 211–218 to the presenter. Keep the codes distinct so
         // the selected video reaches the right tool.
         mPresenter.selectVideo(215);
     }
 
-    @OnClick(2131297539)
+    @OnClick(R.id.tv_videoUpend)
     void onVideoUpendClick() {
         mPresenter.selectVideo(216);
     }
 
-    @OnClick(2131297537)
+    @OnClick(R.id.tv_videoCupSize)
     void onVideoCupSizeClick() {
         mPresenter.selectVideo(217);
     }
 
-    @OnClick(2131297387)
+    @OnClick(R.id.tv_audioExtract)
     void onAudioExtractClick() {
         mPresenter.selectVideo(218);
     }
 
-    @OnClick(2131296853)
+    @OnClick(R.id.ll_videoSpeedChange)
     void onSpeedChangeClick() {
         mPresenter.selectVideo(211);
     }
 
-    @OnClick(2131296852)
+    @OnClick(R.id.ll_videoOutWater)
     void onVideoOutWaterClick() {
         mPresenter.selectVideo(213);
     }
 
-    @OnClick(2131296850)
+    @OnClick(R.id.ll_videoAddWater)
     void onVideoAddWaterClick() {
         mPresenter.selectVideo(212);
     }
 
-    @OnClick(2131296851)
+    @OnClick(R.id.ll_videoBeatify)
     void onVideoBeatifyClick() {
         mPresenter.selectVideo(214);
     }
@@ -115,7 +115,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
     /**
      * 通知宿主Activity
      */
-    @OnClick(2131296730)
+    @OnClick(R.id.iv_imgEdit)
     void onImgEditClick()
     {
         Log.i(TAG, "onImgEditClick: ");
