@@ -65,12 +65,8 @@ public class ImageFragment extends BaseFragment<ImagePresenter> implements Image
     mPresenter.selectImage(203, 1, 1, false);
   }
 
-  /**
-   * Bound to tv_shootAddWater even though the name differs. The binding calls it by this method
-   * name, so a rename must change both.
-   */
   @OnClick(R.id.tv_shootAddWater)
-  void onShootBeautifyClick() {
+  void onShootAddWaterClick() {
     mPresenter.selectImage(219, 1, 1, false);
   }
 

@@ -29,7 +29,7 @@ public class ImageFragment_ViewBinding implements Unbinder {
   private View imgOutWaterView;
   private View imgAddWaterView;
   private View imgBeautifyView;
-  private View shootBeautifyView;
+  private View shootAddWaterView;
 
   /**
    * Each id must be in the inflated layout, or binding throws with the field or method named in
@@ -95,12 +95,12 @@ public class ImageFragment_ViewBinding implements Unbinder {
         target.onImgBeautifyClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_shootAddWater, "method 'onShootBeautifyClick'");
-    shootBeautifyView = view;
+    view = Utils.findRequiredView(source, R.id.tv_shootAddWater, "method 'onShootAddWaterClick'");
+    shootAddWaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShootBeautifyClick();
+        target.onShootAddWaterClick();
       }
     });
   }
@@ -133,7 +133,7 @@ public class ImageFragment_ViewBinding implements Unbinder {
     imgAddWaterView = null;
     imgBeautifyView.setOnClickListener(null);
     imgBeautifyView = null;
-    shootBeautifyView.setOnClickListener(null);
-    shootBeautifyView = null;
+    shootAddWaterView.setOnClickListener(null);
+    shootAddWaterView = null;
   }
 }
