@@ -25,10 +25,9 @@ public interface ImageContract {
         Activity getActivity();
 
         /**
-         * listBeans maps each String key to a list of WaterResp.ListBean. tita is passed alongside
-         * as a String array.
+         * titles: the watermark types in order; map: the watermarks of each type.
          */
-        void setWaterData(String[] tita, Map<String, List<WaterResp.ListBean>> listBeans);
+        void setWaterData(String[] titles, Map<String, List<WaterResp.ListBean>> map);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -127,7 +127,7 @@ public class ImagePresenter extends BasePresenter<ImageContract.Model, ImageCont
     /**
      * 选择图片
      */
-    public void selectImage(int maxSelectNum, int i, int selectionMode, boolean compress) {
+    public void selectImage(int requestCode, int minSelectNum, int maxSelectNum, boolean compress) {
         // Without a token, this shows a prompt and opens the login page instead of the picker.
         if (!GeneralUtils.getToken(mRootView.getActivity())) {
             ToastUtils.show("请先登录");
@@ -141,7 +141,7 @@ public class ImagePresenter extends BasePresenter<ImageContract.Model, ImageCont
             PicUtil picUtil = new PicUtil();
             picUtil.setCompress(compress);
             picUtil.setCrop(true);
-            picUtil.select(mRootView.getActivity(), SelectMimeType.ofImage(), selectionMode, i, maxSelectNum);
+            picUtil.select(mRootView.getActivity(), SelectMimeType.ofImage(), maxSelectNum, minSelectNum, requestCode);
         });
     }
 
