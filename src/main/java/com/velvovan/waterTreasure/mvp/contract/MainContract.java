@@ -25,18 +25,11 @@ public interface MainContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
-        /**
-         * Every argument in this Model is a String, including time and date.
-         */
-        Observable<Resp> adSwitch(String token);
-        Observable<Resp> setStatics(String eventName, String id, String time);
+        Observable<Resp> adSwitch(String appName);
+        Observable<Resp> setStatics(String appName, String clientType, String pid);
 
-        /**
-         * Keyed by deviceId and date, while firstOpenStatics uses deviceId, channel and
-         * versionName.
-         */
-        Observable<Resp> todayFirstOpenStatics(String deviceId, String date);
+        Observable<Resp> todayFirstOpenStatics(String appName, String account);
 
-        Observable<Resp> firstOpenStatics(String deviceId, String channel, String versionName);
+        Observable<Resp> firstOpenStatics(String appName, String storeName, String version);
     }
 }

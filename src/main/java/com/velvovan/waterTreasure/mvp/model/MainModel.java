@@ -20,25 +20,25 @@ public class MainModel extends BaseModel implements MainContract.Model {
     }
 
     /**
-     * @param token the app name, as MainPresenter passes it; type and place of the ad are left empty
+     * The type and place of the ad are left empty.
      */
     @Override
-    public Observable<Resp> adSwitch(String token) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).advSwitch(token, "", "");
+    public Observable<Resp> adSwitch(String appName) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).advSwitch(appName, "", "");
     }
 
     @Override
-    public Observable<Resp> setStatics(String eventName, String id, String time) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).setStatics(eventName, id, time);
+    public Observable<Resp> setStatics(String appName, String clientType, String pid) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).setStatics(appName, clientType, pid);
     }
 
     @Override
-    public Observable<Resp> todayFirstOpenStatics(String deviceId, String date) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).todayFirstOpenStatics(deviceId, date);
+    public Observable<Resp> todayFirstOpenStatics(String appName, String account) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).todayFirstOpenStatics(appName, account);
     }
 
     @Override
-    public Observable<Resp> firstOpenStatics(String deviceId, String channel, String versionName) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).firstOpenStatics(deviceId, channel, versionName);
+    public Observable<Resp> firstOpenStatics(String appName, String storeName, String version) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).firstOpenStatics(appName, storeName, version);
     }
 }
