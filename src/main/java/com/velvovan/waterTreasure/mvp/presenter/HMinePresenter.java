@@ -84,7 +84,7 @@ public class HMinePresenter extends BasePresenter<HMineContract.Model, HMineCont
 
     public void setLoginOutDialog() {
         View contentView = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_login_out);
-        MyCustomPopupWindow popupWindow = (MyCustomPopupWindow) MyCustomPopupWindow.builder()
+        MyCustomPopupWindow popupWindow = MyCustomPopupWindow.builder()
                 .contentView(contentView)
                 .customListener(contentView1 -> {
 
@@ -95,11 +95,11 @@ public class HMinePresenter extends BasePresenter<HMineContract.Model, HMineCont
                 .isWrapWidth(true)
                 .build();
         popupWindow.show(0.5f);
-        Button btnLater = (Button) contentView.findViewById(R.id.btn_cancel);
+        Button btnLater = contentView.findViewById(R.id.btn_cancel);
         btnLater.setOnClickListener(v -> {
             popupWindow.dismiss();
         });
-        Button btn_logout = (Button) contentView.findViewById(R.id.btn_logOut);
+        Button btn_logout = contentView.findViewById(R.id.btn_logOut);
         btn_logout.setOnClickListener(v -> {
             BaseSharedPreference preference = new BaseSharedPreference(mRootView.getActivity(), "isLogin");
             preference.saveBoolean("isLogin", false);

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                     break;
                 case 205:
                     ArrayList<LocalMedia> imageList = PictureSelector.obtainSelectorList(intent);
-                    ARouter.getInstance().build("/make/puzzle").withParcelableArrayList("imageList", (ArrayList) imageList).navigation();
+                    ARouter.getInstance().build("/make/puzzle").withParcelableArrayList("imageList", imageList).navigation();
                     break;
                 case 211:
                     if (availablePath.contains("content://")) {

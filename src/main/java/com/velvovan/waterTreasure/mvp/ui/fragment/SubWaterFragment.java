@@ -89,7 +89,7 @@ public class SubWaterFragment extends BaseFragment<SubWaterPresenter> implements
         boolean isWaterLib = getArguments().getBoolean("isWaterLib");
         boolean isImgOutWater = getArguments().getBoolean("isImgOutWater");
         adapter = new RecommendListAdapter(waterList);
-        adapter.setOnItemClickListener((view, viewType, data, position) -> {
+        adapter.setOnItemClickListener((view, viewType, waterBean, position) -> {
             // Without a token the tap only prompts and opens the login screen. The item is not
             // processed, so the user has to tap again after logging in.
             if (!GeneralUtils.getToken(requireActivity())){
@@ -97,7 +97,6 @@ public class SubWaterFragment extends BaseFragment<SubWaterPresenter> implements
                 Intent intent = new Intent(requireActivity(), OtherLoginActivity.class);
                 startActivity(intent);
             } else {
-                WaterResp.ListBean waterBean = (WaterResp.ListBean) data;
                 // A null item shows a retry toast and is otherwise ignored.
                 if (waterBean == null) {
                     ToastUtils.show(R.string.data_error_try_again);
