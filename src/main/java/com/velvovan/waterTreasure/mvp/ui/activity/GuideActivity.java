@@ -41,7 +41,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_guide);
         //找到按钮
-        ib_start = (Button) findViewById(R.id.guide_ib_start);
+        ib_start = findViewById(R.id.guide_ib_start);
         //设置监听
         ib_start.setOnClickListener(v -> {
             Intent intent = new Intent(GuideActivity.this, SplashActivity.class);
@@ -57,7 +57,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     }
 
     private void initViewPager() {
-        vp = (ViewPager) findViewById(R.id.guide_vp);
+        vp = findViewById(R.id.guide_vp);
         //new一个图片id数组并赋值  赋值即启动页的图片
         imageIdArray = new int[]{R.mipmap.guide_1, R.mipmap.guide_2, R.mipmap.guide_3};
         //new一个add到vp的view
@@ -81,7 +81,7 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
 
     private void initPoint() {
         //小点
-        vg = (ViewGroup) findViewById(R.id.guide_ll_point);
+        vg = findViewById(R.id.guide_ll_point);
         //数据
         ivPointArray = new ImageView[viewList.size()];
         //装小点
@@ -108,25 +108,25 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // 循环设置当前页的标记
         for (int i = 0; i < imageIdArray.length; i++) {
-            ivPointArray[arg0].setBackgroundResource(R.drawable.point_select);
-            if (arg0 != i) {
+            ivPointArray[position].setBackgroundResource(R.drawable.point_select);
+            if (position != i) {
                 ivPointArray[i].setBackgroundResource(R.drawable.point_ffffff);
             }
         }
         //判断是否是最后一页，若是则设置按钮显示
-        if (arg0 == imageIdArray.length - 1) {
+        if (position == imageIdArray.length - 1) {
             ib_start.setVisibility(View.VISIBLE);
         } else {
             ib_start.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         if (isFalseOpen) {
             // On agree the dialog opens MainActivity before calling back; on disagree it does not.
             // Either way the callback closes the dialog and this screen.
-            DialogHomeUtils.showLoading(this, p -> {
+            DialogHomeUtils.showLoading(this, agreed -> {
                 DialogHomeUtils.stopLoading();
                 finish();
             });
