@@ -10,8 +10,8 @@ import com.velvovan.waterTreasure.mvp.model.entity.User;
 import io.reactivex.Observable;
 
 /**
- * The View shows version and account state. The Model reads version info with a token and cancels
- * an account by userId and token.
+ * The View shows version and account state. The Model reads version info with the app name and
+ * cancels an account by phone and app name.
  */
 public interface AboutContract {
     //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
@@ -28,7 +28,7 @@ public interface AboutContract {
         /**
          * Version info comes back inside a User object, not a dedicated response type.
          */
-        Observable<User> getNewVersionNo(String token);
-        Observable<LogoutAccountResp> cancelAnAccount(String userId, String token);
+        Observable<User> getNewVersionNo(String appName);
+        Observable<LogoutAccountResp> cancelAnAccount(String phone, String appName);
     }
 }

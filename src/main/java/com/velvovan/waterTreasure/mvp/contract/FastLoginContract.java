@@ -25,13 +25,13 @@ public interface FastLoginContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
         /**
-         * Takes userId, loginToken and phone, unlike LoginContract.login, which takes phone, pwd
-         * and verify.
+         * Takes userId, password and phone, unlike LoginContract.login, which takes phone, pwd
+         * and appName.
          */
-        Observable<User> login(String userId, String loginToken, String phone);
+        Observable<User> login(String userId, String password, String phone);
         /**
          * Returns Resp while login returns User, so registering does not itself yield a User.
          */
-        Observable<Resp> registerAccount(String phone, String passwd, String code, String extra);
+        Observable<Resp> registerAccount(String phone, String passwd, String code, String appName);
     }
 }

@@ -17,12 +17,12 @@ public interface FeedbackContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
         /**
-         * Argument order is uid, loginToken, content, contact. All four are Strings, so swapping
+         * Argument order is uid, appName, content, clientType. All four are Strings, so swapping
          * two still compiles.
          */
         Observable<Resp2> submitFeedback(String uid,
-                                         String loginToken,
+                                         String appName,
                                          String content,
-                                         String contact);
+                                         String clientType);
     }
 }

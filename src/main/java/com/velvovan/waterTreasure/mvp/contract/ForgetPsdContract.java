@@ -19,9 +19,9 @@ public interface ForgetPsdContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
         /**
-         * type is passed as a plain String next to phone.
+         * appName is passed as a plain String next to phone.
          */
-        Observable<Resp> sendCode(String phone, String type);
+        Observable<Resp> sendCode(String phone, String appName);
         /**
          * Argument order is phone, code, passwd. All are Strings, so a swap still compiles.
          */

@@ -21,8 +21,8 @@ public interface LoginContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
         /**
-         * Argument order is phone, pwd, verify. All are Strings, so a swap still compiles.
+         * Argument order is phone, pwd, appName. All are Strings, so a swap still compiles.
          */
-        Observable<User> login(String phone, String pwd, String verify);
+        Observable<User> login(String phone, String pwd, String appName);
     }
 }

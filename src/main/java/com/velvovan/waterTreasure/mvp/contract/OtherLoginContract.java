@@ -24,9 +24,9 @@ public interface OtherLoginContract {
   interface Model extends IModel {
 
     /**
-     * Emits a User rather than the generic Resp; tag is one more string argument.
+     * Emits a User rather than the generic Resp; appName is one more string argument.
      */
-    Observable<User> login(String username, String password, String tag);
+    Observable<User> login(String username, String password, String appName);
 
     /**
      * Same signature as RegisterContract.Model.registerAccount, so keep the two in step.

@@ -32,8 +32,8 @@ public interface QuestionContract {
   interface Model extends IModel {
 
     /**
-     * type is the only argument and selects what getQuestion loads.
+     * appName is the only argument and selects what getQuestion loads.
      */
-    Observable<Resp> getQuestion(String type);
+    Observable<Resp> getQuestion(String appName);
   }
 }

@@ -26,9 +26,9 @@ public interface RegisterContract {
   interface Model extends IModel {
 
     /**
-     * Takes a phone and a type string and returns the generic Resp.
+     * Takes a phone and the app name and returns the generic Resp.
      */
-    Observable<Resp> sendCode(String phone, String type);
+    Observable<Resp> sendCode(String phone, String appName);
 
     Observable<Resp> registerAccount(String phone, String code, String password, String inviteCode);
   }

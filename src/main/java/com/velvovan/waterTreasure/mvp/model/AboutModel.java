@@ -21,19 +21,16 @@ public class AboutModel extends BaseModel implements AboutContract.Model {
         super(repositoryManager);
     }
 
-    /**
-     * @param token the app name
-     */
     @Override
-    public Observable<User> getNewVersionNo(String token) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getAppNewVersion(token);
+    public Observable<User> getNewVersionNo(String appName) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getAppNewVersion(appName);
     }
 
     @Override
-    public Observable<LogoutAccountResp> cancelAnAccount(String userId, String token) {
+    public Observable<LogoutAccountResp> cancelAnAccount(String phone, String appName) {
         JsonObject body = new JsonObject();
-        body.addProperty("phone", userId);
-        body.addProperty("appName", token);
+        body.addProperty("phone", phone);
+        body.addProperty("appName", appName);
         return mRepositoryManager.obtainRetrofitService(UserService.class).cancelAnAccount(LoginModel.json(body));
     }
 }

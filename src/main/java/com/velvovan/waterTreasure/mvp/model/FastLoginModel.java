@@ -22,34 +22,29 @@ public class FastLoginModel extends BaseModel implements FastLoginContract.Model
         super(repositoryManager);
     }
 
-    /**
-     * @param loginToken the account's password
-     */
     @Override
-    public Observable<User> login(String userId, String loginToken, String phone) {
+    public Observable<User> login(String userId, String password, String phone) {
         JsonObject body = new JsonObject();
         body.addProperty("userId", userId);
         body.addProperty("phone", phone);
-        body.addProperty("password", loginToken);
+        body.addProperty("password", password);
         return mRepositoryManager.obtainRetrofitService(UserService.class).login(GeneralUtils.getAppName(), LoginModel.json(body));
     }
 
     /**
      * Without a code, first has one sent to the phone (newSendCode) and registers with it.
-     *
-     * @param extra the app name
      */
     @Override
-    public Observable<Resp> registerAccount(String phone, String passwd, String code, String extra) {
+    public Observable<Resp> registerAccount(String phone, String passwd, String code, String appName) {
         UserService service = mRepositoryManager.obtainRetrofitService(UserService.class);
         Observable<String> codes = GeneralUtils.isNullOrZeroLength(code)
-                ? service.newSendCode(phone + "," + extra).map(Resp::getCode) : Observable.just(code);
+                ? service.newSendCode(phone + "," + appName).map(Resp::getCode) : Observable.just(code);
         return codes.flatMap(c -> {
             JsonObject body = new JsonObject();
             body.addProperty("phone", phone);
             body.addProperty("code", c);
             body.addProperty("password", passwd);
-            return service.registerAccount(extra, LoginModel.json(body));
+            return service.registerAccount(appName, LoginModel.json(body));
         });
     }
 }

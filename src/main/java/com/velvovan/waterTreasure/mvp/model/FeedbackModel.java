@@ -19,12 +19,8 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
         super(repositoryManager);
     }
 
-    /**
-     * @param loginToken the app name
-     * @param contact    the client type
-     */
     @Override
-    public Observable<Resp2> submitFeedback(String uid, String loginToken, String content, String contact) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).submitFeedback(loginToken, uid, content, contact);
+    public Observable<Resp2> submitFeedback(String uid, String appName, String content, String clientType) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).submitFeedback(appName, uid, content, clientType);
     }
 }

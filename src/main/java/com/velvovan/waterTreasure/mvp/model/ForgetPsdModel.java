@@ -22,8 +22,8 @@ public class ForgetPsdModel extends BaseModel implements ForgetPsdContract.Model
     }
 
     @Override
-    public Observable<Resp> sendCode(String phone, String type) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).newSendCode(phone + "," + type);
+    public Observable<Resp> sendCode(String phone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).newSendCode(phone + "," + appName);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
     }
 
     /**
-     * @param verify the app name the account belongs to
+     * @param appName the app name the account belongs to
      */
     @Override
-    public Observable<User> login(String phone, String pwd, String verify) {
+    public Observable<User> login(String phone, String pwd, String appName) {
         JsonObject body = new JsonObject();
         body.addProperty("phone", phone);
         body.addProperty("password", pwd);
-        return mRepositoryManager.obtainRetrofitService(UserService.class).login(verify, json(body));
+        return mRepositoryManager.obtainRetrofitService(UserService.class).login(appName, json(body));
     }
 
     static RequestBody json(JsonObject body) {

@@ -23,14 +23,14 @@ public class OtherLoginModel extends BaseModel implements OtherLoginContract.Mod
     }
 
     /**
-     * @param tag the app name the account belongs to
+     * @param appName the app name the account belongs to
      */
     @Override
-    public Observable<User> login(String username, String password, String tag) {
+    public Observable<User> login(String username, String password, String appName) {
         JsonObject body = new JsonObject();
         body.addProperty("phone", username);
         body.addProperty("password", password);
-        return mRepositoryManager.obtainRetrofitService(UserService.class).login(tag, LoginModel.json(body));
+        return mRepositoryManager.obtainRetrofitService(UserService.class).login(appName, LoginModel.json(body));
     }
 
     @Override

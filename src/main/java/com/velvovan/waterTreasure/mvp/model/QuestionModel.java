@@ -19,11 +19,8 @@ public class QuestionModel extends BaseModel implements QuestionContract.Model {
         super(repositoryManager);
     }
 
-    /**
-     * @param type the app name
-     */
     @Override
-    public Observable<Resp> getQuestion(String type) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProblem(type);
+    public Observable<Resp> getQuestion(String appName) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getProblem(appName);
     }
 }

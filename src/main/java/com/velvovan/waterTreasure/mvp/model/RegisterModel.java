@@ -22,11 +22,11 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     }
 
     /**
-     * @param type the app name, signed along with the phone
+     * @param appName signed along with the phone
      */
     @Override
-    public Observable<Resp> sendCode(String phone, String type) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).newSendCode(phone + "," + type);
+    public Observable<Resp> sendCode(String phone, String appName) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).newSendCode(phone + "," + appName);
     }
 
     @Override
