@@ -18,7 +18,7 @@ public interface AboutContract {
     interface View extends IView {
         Activity getActivity();
 
-        void setNewVersionNO(String newVersionNO,boolean forceUpdate);
+        void setNewVersionNO(String versionText,boolean upToDate);
 
         void setCopyAccount();
     }

@@ -128,9 +128,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     }
 
     @Override
-    public void setNewVersionNO(String comparison, boolean isNew) {
-        mTvUpdate.setText(comparison);
-        if (isNew){
+    public void setNewVersionNO(String versionText, boolean upToDate) {
+        mTvUpdate.setText(versionText);
+        if (upToDate){
             mTvUpdate.setEnabled(false);
             mTvUpdate.setTextColor(getResources().getColor(R.color.white));
         }else {
@@ -167,7 +167,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
     }
 
     @OnClick(R.id.qqCustomerService)
-    public void qqonViewClicked() {
+    public void onQqCustomerServiceClick() {
         if (GeneralUtils.copyToClipboard(this, "123456789")) {
             ToastUtils.show(R.string.common_copyed);
         }

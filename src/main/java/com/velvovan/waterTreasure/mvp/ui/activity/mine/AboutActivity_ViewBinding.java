@@ -51,13 +51,13 @@ public class AboutActivity_ViewBinding implements Unbinder {
         target.onCopyAccountClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.qqCustomerService, "field 'qqCustomerService' and method 'qqonViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qqCustomerService, "field 'qqCustomerService' and method 'onQqCustomerServiceClick'");
     target.qqCustomerService = Utils.castView(view, R.id.qqCustomerService, "field 'qqCustomerService'", AutoLinearLayout.class);
     qqCustomerServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.qqonViewClicked();
+        target.onQqCustomerServiceClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_cancelAnAccount, "method 'onCancelAnAccountClick'");
