@@ -66,7 +66,6 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
 
     private void findPsd(String tel, String psd) {
         setLoadingDialog();
-        String appName = GeneralUtils.getAppName();
         mModel.findPsd(tel, code, psd).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 3))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -83,14 +82,13 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
                     @Override
                     public void onNext(Resp resp) {
                         LogUtils.i(TAG, "onNext: " + resp.getCreateState() + "," + resp.toString());
-                        String str = resp.getCreateState();
                         if ("SUCCESS".equals(resp.getCreateState())) {
                             Intent intent = new Intent(mRootView.getActivity(), LoginActivity.class);
                             intent.putExtra("username", tel);
                             intent.putExtra("psd", psd);
                             mRootView.getActivity().setResult(Activity.RESULT_CANCELED, intent);
                             mRootView.killMyself();
-                        } else if ("Account does not exist".equals(str)) {
+                        } else if ("Account does not exist".equals(resp.getCreateState())) {
                             ToastUtils.show(R.string.phone_number_not_registered);
                         } else {
                             ToastUtils.show(R.string.edit_pwd_fail_try_again);
@@ -103,7 +101,7 @@ public class ForgetPsdPresenter extends BasePresenter<ForgetPsdContract.Model, F
         View contentView = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_loading);
         ImageView view = contentView.findViewById(R.id.iv_loading);
         Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(view);
-        mLoadingPopupWindow = (MyCustomPopupWindow) MyCustomPopupWindow.builder()
+        mLoadingPopupWindow = MyCustomPopupWindow.builder()
                 .contentView(contentView)
                 .customListener(contentView1 -> {
 
