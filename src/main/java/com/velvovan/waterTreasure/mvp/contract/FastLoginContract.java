@@ -19,7 +19,7 @@ public interface FastLoginContract {
 
         FragmentActivity getActivity();
 
-        TextView getTextView();
+        TextView getPhoneTextView();
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -47,7 +47,7 @@ public class FastLoginPresenter extends BasePresenter<FastLoginContract.Model, F
                     if (granted) {
                         number = ((TelephonyManager) mRootView.getActivity().getSystemService(Context.TELEPHONY_SERVICE)).getLine1Number();
                     }
-                    mRootView.getTextView().setText(GeneralUtils.isNullOrZeroLength(number) ? "获取本机号码失败" : number.replace("+86", ""));
+                    mRootView.getPhoneTextView().setText(GeneralUtils.isNullOrZeroLength(number) ? "获取本机号码失败" : number.replace("+86", ""));
                 });
     }
 
@@ -56,7 +56,7 @@ public class FastLoginPresenter extends BasePresenter<FastLoginContract.Model, F
      * @param password the new account's password
      */
     public void registerAccount(String code, String password) {
-        String phone = mRootView.getTextView().getText().toString();
+        String phone = mRootView.getPhoneTextView().getText().toString();
         mModel.registerAccount(phone, password, code, GeneralUtils.getAppName())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

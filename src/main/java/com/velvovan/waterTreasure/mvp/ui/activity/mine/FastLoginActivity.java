@@ -130,7 +130,7 @@ public class FastLoginActivity extends BaseActivity<FastLoginPresenter> implemen
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getPhoneTextView() {
         return mTvPhone;
     }
 
