@@ -101,7 +101,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                             // Only the exact string "SUCCESS" counts as success. Any other state,
                             // including null, shows the wrong-credentials message.
                             if ("SUCCESS".equals(user.getCreateState())) {
-                                login(username);
+                                onLoggedIn(username);
                             } else {
                                 ToastUtils.show(R.string.user_name_or_pwd_fail);
                             }
@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
      *
      * @param username 账户名
      */
-    private void login(String username) {
+    private void onLoggedIn(String username) {
         // Sets the "isLogin" flag in the preference file named "isLogin", before the username is
         // stored.
         BaseSharedPreference preference = new BaseSharedPreference(mRootView.getActivity(), "isLogin");
