@@ -63,6 +63,7 @@ import com.velvovan.waterTreasure.app.work_wm.WatermarkDataManager;
 import com.velvovan.waterTreasure.app.work_wm.WatermarkEditActivity;
 import com.velvovan.waterTreasure.app.work_wm.WatermarkItemAdapter;
 import com.velvovan.waterTreasure.app.work_wm.WatermarkLayoutConfig;
+import com.velvovan.waterTreasure.app.work_wm.WatermarkType;
 import com.velvovan.waterTreasure.di.component.DaggerImageAddWaterComponent;
 import com.velvovan.waterTreasure.di.module.ImageAddWaterModule;
 import com.velvovan.waterTreasure.mvp.contract.ImageAddWaterContract;
@@ -172,7 +173,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
         initPhotoEditor();
         entryType = getIntent().getIntExtra("entryType",1);
         imagePath = getIntent().getStringExtra("imagePath");
-        Log.e("ImageAddWaterActivity", "initData: entryType=" + entryType + ", imagePath=" + imagePath);
+        Log.e(TAG, "initData: entryType=" + entryType + ", imagePath=" + imagePath);
         // The logos are decoded up front so that onRightClick can check them before saving.
         initLogos();
         // Mode 2 (the default from the Intent is 1) shows the work-watermark grid and hides the
@@ -183,7 +184,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
         boolean isWorkWatermark = getIntent().getBooleanExtra("isWorkWatermark", false);
         if (isWorkWatermark) {
             mMipmapResId = getIntent().getIntExtra("mipmapResId", 0);
-            Log.e("ImageAddWaterActivity", "initData  mMipmapResId: " + mMipmapResId);
+            Log.e(TAG, "initData  mMipmapResId: " + mMipmapResId);
 
             // 1. 从Intent获取传递的初始水印数据
             WatermarkData initialWatermarkData = getIntent().getParcelableExtra("watermarkData");
@@ -457,7 +458,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
         }
 
         // 填充列表数据
-        if (config.getType() == 1 || config.getType() == 3) {
+        if (config.getType() == WatermarkType.LIST_TYPE || config.getType() == WatermarkType.Ts_TYPE) {
             // Types 1 and 3 fill a list, type 2 fills special components, and any other type only
             // applies the field switches above.
             RecyclerView recyclerView = xmlView.findViewById(config.getRecyclerViewId());
@@ -470,7 +471,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             }
         }
 
-        if (config.getType() == 2) {
+        if (config.getType() == WatermarkType.SPECIAL_TYPE) {
             Map<String, String> specialData = watermarkData.getSpecialData() != null
                     ? watermarkData.getSpecialData() : new HashMap<>();
 
@@ -667,7 +668,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
      */
     private void onWatermarkClick(View watermarkView, int mipmapResId) {
 
-        LogUtils.i("ImageAddWaterActivity", "触发单击事件，mipmapResId: " + mipmapResId);
+        LogUtils.i(TAG, "触发单击事件，mipmapResId: " + mipmapResId);
 
         // 1. 检查配置
         WatermarkLayoutConfig config = WatermarkConfigManager.getInstance().getConfig(mipmapResId);
@@ -692,7 +693,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
                 editIntent.putExtra("isVip", vipStatus == 1); // 1为VIP
 
                 LogUtils.i(
-                        "ImageAddWaterActivity",
+                        TAG,
                         "跳转编辑页，VIP状态: " + (vipStatus == 1 ? "会员" : "非会员")
                 );
 
@@ -735,7 +736,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             // Views inside a RecyclerView are never collected, whatever their id, so list rows are
             // not updated by the one-second clock.
             LogUtils.i(
-                    "ImageAddWaterActivity",
+                    TAG,
                     "跳过RecyclerView子项遍历"
             );
             return;
@@ -766,7 +767,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             if (isTimeField(idName)) {
                 mTimeTextViews.add(textView);
                 LogUtils.i(
-                        "ImageAddWaterActivity",
+                        TAG,
                         "找到时间控件：" + idName
                 );
             }
@@ -1065,7 +1066,7 @@ public class ImageAddWaterActivity extends BaseActivity<ImageAddWaterPresenter> 
             }
 
             @Override
-            public void onTouchSourceImage(MotionEvent event) { // PhotoEditor 3 names this callback; it has no onRemoveViewListener(int)
+            public void onTouchSourceImage(MotionEvent event) {
                 LogUtils.i(TAG, "onTouchSourceImage: ");
             }
 
