@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -188,7 +189,7 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
             PicUtil picUtil = new PicUtil();
             picUtil.setCrop(false);
             picUtil.setCompress(true);
-            picUtil.select(((ImageAddWaterContract.View) mRootView).getActivity(), SelectMimeType.ofImage(), 1, 1, 18);
+            picUtil.select(mRootView.getActivity(), SelectMimeType.ofImage(), 1, 1, 18);
         });
     }
     
@@ -233,7 +234,7 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
             }
             // The target lives in cache directory 105 under the source's own file name, taken
             // after the last "/". This is the directory setDataRefresh lists first.
-            String workImgPath = GeneralUtils.getCacheFilePath(((ImageAddWaterContract.View) mRootView).getActivity(), 105) + File.separator + path.substring(path.lastIndexOf("/") + 1);
+            String workImgPath = GeneralUtils.getCacheFilePath(mRootView.getActivity(), 105) + File.separator + path.substring(path.lastIndexOf("/") + 1);
             // Scales so the longer side becomes 300 px and keeps the aspect ratio. For example,
             // 1200x800 gives 300x200 and 600x900 gives 200x300. A square goes to the else branch
             // and becomes 300x300. Images no larger than 300 on either side are copied byte for
@@ -265,7 +266,7 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
     
     public void showImgExample(boolean isLong) {
         View view = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_img_example);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         ImageView imageViewBack = view.findViewById(R.id.iv_back);
         if (isLong) {
             Glide.with(mRootView.getActivity()).load(R.mipmap.ex_card_11).into(imageView);
@@ -277,7 +278,7 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
                 .customListener(contentView -> {
                 })
                 .activity(mRootView.getActivity())
-                .gravity(17)
+                .gravity(Gravity.CENTER)
                 .isWrapHeight(false)
                 .isWrapWidth(false)
                 .build();
@@ -291,16 +292,16 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
      */
     public void showImgLoading() {
         View view = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_loading);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_loading);
+        ImageView imageView = view.findViewById(R.id.iv_loading);
         Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(imageView);
-        TextView textView = (TextView) view.findViewById(R.id.tv_hint);
+        TextView textView = view.findViewById(R.id.tv_hint);
         textView.setText(R.string.hint_image_processing);
         mImgPopupWindow = MyCustomPopupWindow.builder()
                 .contentView(view)
                 .customListener(contentView -> {
                 })
                 .activity(mRootView.getActivity())
-                .gravity(17)
+                .gravity(Gravity.CENTER)
                 .isWrapHeight(true)
                 .isWrapWidth(true)
                 .build();
@@ -368,16 +369,16 @@ public class ImageAddWaterPresenter extends BasePresenter<ImageAddWaterContract.
         // This is a full-size overlay held in mPopupWindow, separate from the image loading
         // overlay in mImgPopupWindow.
         View view = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_loading);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_loading);
+        ImageView imageView = view.findViewById(R.id.iv_loading);
         Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(imageView);
-        TextView textView = (TextView) view.findViewById(R.id.tv_hint);
+        TextView textView = view.findViewById(R.id.tv_hint);
         textView.setText(R.string.hint_image_processing);
         mPopupWindow = MyCustomPopupWindow.builder()
                 .contentView(view)
                 .customListener(contentView -> {
                 })
                 .activity(mRootView.getActivity())
-                .gravity(17)
+                .gravity(Gravity.CENTER)
                 .isWrapHeight(false)
                 .isWrapWidth(false)
                 .build();

@@ -168,8 +168,8 @@ public class SaveImagePresenter extends BasePresenter<SaveImageContract.Model, S
 
     public void setLoadingDialog() {
         View view = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_loading);
-        ImageView lottieAnimationView = (ImageView) view.findViewById(R.id.iv_loading);
-        Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(lottieAnimationView);
+        ImageView imageView = view.findViewById(R.id.iv_loading);
+        Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(imageView);
         mLoadingPopupWindow = MyCustomPopupWindow.builder()
                 .contentView(view)
                 .customListener(contentView -> {

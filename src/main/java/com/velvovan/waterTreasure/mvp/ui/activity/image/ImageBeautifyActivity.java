@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
@@ -246,7 +245,7 @@ public class ImageBeautifyActivity extends BaseActivity<ImageBeautifyPresenter> 
             // Each brush button carries its size as an integer tag, so a tag of "20" sets size 20.
             // A missing tag throws NullPointerException and a non-integer tag throws
             // NumberFormatException.
-            int brushSize = Integer.parseInt(((RadioButton) getActivity().findViewById(group.getCheckedRadioButtonId())).getTag().toString());
+            int brushSize = Integer.parseInt(getActivity().findViewById(group.getCheckedRadioButtonId()).getTag().toString());
             LogUtils.i(TAG, "initListening: " + brushSize);
             mPhotoEditor.setBrushSize(brushSize);
         });
