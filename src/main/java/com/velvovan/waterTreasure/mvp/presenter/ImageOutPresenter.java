@@ -58,12 +58,12 @@ public class ImageOutPresenter extends BasePresenter<ImageOutContract.Model, Ima
         // The picker opens only after storage permission is granted. The prompt text is what the
         // user sees when asked.
         PermissionTool.requestPermission(mRootView.getActivity(), PermissionTool.cunchu, "是否同意获取存储权限，需要存储权限获取图片，用于接下来的处理。", () -> {
-            PicUtil mCompute = new PicUtil();
+            PicUtil picUtil = new PicUtil();
             // Selection runs with cropping on and compression off. The numeric arguments are
             // passed to PicUtil.select as they stand.
-            mCompute.setCompress(false);
-            mCompute.setCrop(true);
-            mCompute.select(
+            picUtil.setCompress(false);
+            picUtil.setCrop(true);
+            picUtil.select(
                     mRootView.getActivity(),
                     SelectMimeType.ofImage(),
                     1,
