@@ -30,11 +30,11 @@ public interface ImageBeautifyContract {
         void setFilter(PhotoFilter photoFilter);
 
         /**
-         * setTextColor and setBrushColor take an int position, not a color value.
+         * setTextColor and setBrushColor take a colour value, such as Color.RED.
          */
-        void setTextColor(int position);
+        void setTextColor(int color);
 
-        void setBrushColor(int position);
+        void setBrushColor(int color);
 
         void addImage(Bitmap image);
 

@@ -27,10 +27,9 @@ public interface MakePuzzleContract {
 
         void loadError();
         /**
-         * Receives both positions and both views, so the caller must resolve the views before the
-         * call.
+         * x and y are where the moved image was let go, in the puzzle's coordinates.
          */
-        void changeImageLocate(int fromPosition, int toPosition, android.view.View fromImage, android.view.View toImage);
+        void changeImageLocate(int x, int y, android.view.View movedView, android.view.View touchedView);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
