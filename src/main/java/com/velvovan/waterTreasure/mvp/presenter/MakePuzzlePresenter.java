@@ -2,6 +2,7 @@ package com.velvovan.waterTreasure.mvp.presenter;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -216,8 +217,8 @@ public class MakePuzzlePresenter extends BasePresenter<MakePuzzleContract.Model,
 
     /** Draws the puzzle into a file and opens the save screen with it. */
     public void saveImg(RelativeLayout layout) {
-        if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(mRootView.getActivity(),
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(mRootView.getActivity(),
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mRootView.getActivity(), PermissionTool.cunchu, 10);
             return;
         }

@@ -61,7 +61,7 @@ public class SaveImageActivity extends BaseActivity<SaveImagePresenter> implemen
         if (mPresenter != null) {
             mPresenter.setShare(true);
         }
-        if (Build.VERSION.SDK_INT >= 29) {//Android Q 及以上无需存储权限，直接保存
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//Android Q 及以上无需存储权限，直接保存
             if (mPresenter != null) {
                 mPresenter.saveFile();
             }
