@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 给图片加水印
+ * 给图片去水印
  */
 public class ImageOutActivity extends BaseActivity<ImageOutPresenter> implements ImageOutContract.View {
     @BindView(R.id.photoEditorView)
