@@ -69,7 +69,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
     };
 
     @OnClick(R.id.tv_saveToLocal)
-    void onLookWorkClick() {
+    void onSaveToLocalClick() {
         if (mPresenter != null) {
             // The share flag is set before saving, so the save that follows sees which action was
             // chosen.

@@ -50,13 +50,12 @@ public class SaveAudioActivity_ViewBinding implements Unbinder {
     target.mSbPlay = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSbPlay'", SeekBar.class);
     target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'mTvEndTime'", TextView.class);
     target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'mTvStartTime'", TextView.class);
-    // tv_saveToLocal is wired to onLookWorkClick, not to a method named after the view.
-    view = Utils.findRequiredView(source, R.id.tv_saveToLocal, "method 'onLookWorkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_saveToLocal, "method 'onSaveToLocalClick'");
     view7f0904d5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLookWorkClick();
+        target.onSaveToLocalClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_saveAndShare, "method 'onSaveAndShareClick'");

@@ -64,7 +64,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
      * setShare runs before saveFile so the flag is already set when saving starts.
      */
     @OnClick(R.id.tv_saveToLocal)
-    void onLookWorkClick() {
+    void onSaveToLocalClick() {
         if (null != mPresenter) {
             mPresenter.setShare(false);
         }

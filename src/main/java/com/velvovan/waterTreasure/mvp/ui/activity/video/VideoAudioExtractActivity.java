@@ -186,7 +186,7 @@ public class VideoAudioExtractActivity extends BaseActivity<VideoAudioExtractPre
 
   //视频提取按钮
   @OnClick(R.id.tv_extract)
-  void onVideoUpendClick() {
+  void onExtractClick() {
     // If mPresenter was never injected, the click does nothing.
     if (mPresenter != null) {
       //调用视频提取接口

@@ -46,14 +46,14 @@ public class VideoAudioExtractActivity_ViewBinding implements Unbinder {
     target.mSbVideoPlay = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'mSbVideoPlay'", SeekBar.class);
     target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_endTime, "field 'mTvEndTime'", TextView.class);
     target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_startTime, "field 'mTvStartTime'", TextView.class);
-    // tv_extract is routed to onVideoUpendClick, which starts the audio extraction. Renaming that
+    // tv_extract is routed to onExtractClick, which starts the audio extraction. Renaming that
     // method means updating the string and call here.
-    view = Utils.findRequiredView(source, R.id.tv_extract, "method 'onVideoUpendClick'");
+    view = Utils.findRequiredView(source, R.id.tv_extract, "method 'onExtractClick'");
     view7f090495 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onVideoUpendClick();
+        target.onExtractClick();
       }
     });
   }
