@@ -120,8 +120,8 @@ public class SaveAudioPresenter extends BasePresenter<SaveAudioContract.Model, S
      */
     public void setLoadingDialog() {
         View view = MyCustomPopupWindow.inflateView(mRootView.getActivity(), R.layout.dialog_loading);
-        ImageView lottieAnimationView = (ImageView) view.findViewById(R.id.iv_loading);
-        Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(lottieAnimationView);
+        ImageView ivLoading = view.findViewById(R.id.iv_loading);
+        Glide.with(mRootView.getActivity()).load(R.mipmap.loading).into(ivLoading);
         mLoadingPopupWindow = MyCustomPopupWindow.builder()
                 .contentView(view)
                 .customListener(contentView -> {

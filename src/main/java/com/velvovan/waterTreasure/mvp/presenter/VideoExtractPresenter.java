@@ -315,7 +315,7 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
             DownUtils downUtils = new DownUtils(name, new DownUtils.ReturnDownListen() {
                 @Override
                 public void successful(String data) {
-                    ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
+                    mRootView.getActivity().runOnUiThread(() -> {
                         if (mRootView != null) {
                             mLoadingPopupWindow.dismiss();
                             ToastUtils.show(R.string.save_video);
@@ -325,7 +325,7 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
 
                 @Override
                 public void fail(String msg) {
-                    ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
+                    mRootView.getActivity().runOnUiThread(() -> {
                         mLoadingPopupWindow.dismiss();
                         ToastUtils.show(msg);
                     });
@@ -399,9 +399,9 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                     videoUrl = videoExtractNewResp.getMedias().get(0).getResourceUrl();
                     text = videoExtractNewResp.getText();
 
-                    ((VideoExtractContract.View) mRootView).getActivity().runOnUiThread(() -> {
+                    mRootView.getActivity().runOnUiThread(() -> {
                         if (mRootView != null)
-                            ((VideoExtractContract.View) mRootView).refreshView();
+                            mRootView.refreshView();
                     });
 
                     addVideoExtraCount();
@@ -473,7 +473,7 @@ public class VideoExtractPresenter extends BasePresenter<VideoExtractContract.Mo
                         videoUrl = videoExtractResp.getDataBean().getVideo();
                         text = videoExtractResp.getDataBean().getText();
 
-                        ((VideoExtractContract.View) mRootView).refreshView();
+                        mRootView.refreshView();
 
                         addVideoExtraCount();
                     }

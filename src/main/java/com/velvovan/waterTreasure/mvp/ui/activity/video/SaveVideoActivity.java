@@ -147,8 +147,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
             // videoSumTime is in milliseconds. It is the base for converting between seek-bar
             // percent and play position.
             videoSumTime = GeneralUtils.getVideoSumTime(videoPath);
-            int endTime = videoSumTime;
-            mTvEndTime.setText(GeneralUtils.millisecondToStr(endTime));
+            mTvEndTime.setText(GeneralUtils.millisecondToStr(videoSumTime));
             // Both Glide caches are skipped, so the thumbnail always comes from the file at
             // videoPath and never from a cached copy.
             RequestOptions options = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE);
