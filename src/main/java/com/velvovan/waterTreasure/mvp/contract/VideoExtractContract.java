@@ -30,7 +30,7 @@ public interface VideoExtractContract {
     /**
      * This call and addVideoExtraCount return Resp2, unlike the calls that return Resp.
      */
-    Observable<Resp2> getExtraVideoKey(String sign);
+    Observable<Resp2> getExtraVideoKey(String appName);
 
     /**
      * Takes the same user id and access token as getVipTime.
@@ -42,8 +42,8 @@ public interface VideoExtractContract {
     Observable<Resp> getVipTime(String userId, String accessToken);
 
     /**
-     * sign is passed apart from the user id and token, as getExtraVideoKey also takes one.
+     * The link, the request's timestamp, its signature and the client key.
      */
-    Observable<VideoExtractResp> extraVideo(String videoAddress, String userId, String accessToken, String sign);
+    Observable<VideoExtractResp> extraVideo(String link, String timestamp, String sign, String client);
   }
 }

@@ -13,9 +13,9 @@ public interface VideoExtractExplainContract {
   //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
   interface View extends IView {
     /**
-     * Receives the video address and its type as two plain strings.
+     * Receives the course video's cover and its address.
      */
-    void setVideoInfo(String videoAddress, String type);
+    void setVideoInfo(String cover, String url);
 
     void emptyLoading();
 

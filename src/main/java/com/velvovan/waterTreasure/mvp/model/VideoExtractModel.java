@@ -23,8 +23,8 @@ public class VideoExtractModel extends BaseModel implements VideoExtractContract
     }
 
     @Override
-    public Observable<Resp2> getExtraVideoKey(String sign) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getExtraVideoKey(sign);
+    public Observable<Resp2> getExtraVideoKey(String appName) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getExtraVideoKey(appName);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class VideoExtractModel extends BaseModel implements VideoExtractContract
      * The presenter passes link, timestamp, signature and client key in this order.
      */
     @Override
-    public Observable<VideoExtractResp> extraVideo(String videoAddress, String userId, String accessToken, String sign) {
-        return mRepositoryManager.obtainRetrofitService(UserService.class).getIiiLabVideoDownloadURL(videoAddress, userId, accessToken, sign);
+    public Observable<VideoExtractResp> extraVideo(String link, String timestamp, String sign, String client) {
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getIiiLabVideoDownloadURL(link, timestamp, sign, client);
     }
 }
