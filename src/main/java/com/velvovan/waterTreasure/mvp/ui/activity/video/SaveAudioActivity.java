@@ -68,8 +68,8 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         }
     };
 
-    @OnClick(R.id.tv_look_work)
-    void onLookWorkClick() {
+    @OnClick(R.id.tv_saveToLocal)
+    void onSaveToLocalClick() {
         if (mPresenter != null) {
             // The share flag is set before saving, so the save that follows sees which action was
             // chosen.
@@ -91,7 +91,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         }
     }
 
-    @OnClick(R.id.tv_save_and_share)
+    @OnClick(R.id.tv_saveAndShare)
     void onSaveAndShareClick() {
         if (mPresenter != null) {
             mPresenter.setShare(true);
