@@ -106,8 +106,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
                     break;
                 case 2:
                     mImgPopupWindow.dismiss();
-                    String resultPath2 = (String) msg.obj;
-                    mRootView.addImgWater(resultPath2);
+                    mRootView.addImgWater((String) msg.obj);
 
                     break;
                 case 3:
@@ -117,8 +116,6 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
                     break;
                 case 4:
                     mImgPopupWindow.dismiss();
-                    String resultPath1 = (String) msg.obj;
-
                     break;
             }
         }
@@ -209,8 +206,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
      * Draws the image at boxLocalPath at 0,0 at full video size, so the box covers the whole
      * frame. setVideoBox must have produced that image first.
      */
-    public void videoAddBox(String outPath) {
-        String videoPath = outPath;
+    public void videoAddBox(String videoPath) {
         int[] params = GeneralUtils.getVideoWidthAndHeight(videoPath);
         int videoWidth = params[0];
         int videoHeight = params[1];
@@ -269,7 +265,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
         double bitmapPointY = centerPoint[1] - vHeight / 2.0;
         // The 315dp height is used as the on-screen video height. For example, at density 3 it is
         // 945px.
-        int video_height = (int) DensityUtil.dip2px(mRootView.getActivity(), 315.0F);
+        int video_height = DensityUtil.dip2px(mRootView.getActivity(), 315.0F);
         int PointX;
         int PointY;
         int dip2px;
@@ -395,13 +391,13 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
      * Overlays the image of inWaterView at the mapped position. When isAddOutWater is true, it
      * then runs videoOutWater on the new file, so the result holds both edits.
      */
-    public void videoAddWater(WaterView inWaterView, WaterView outWaterView, String outPath, boolean isAddOutWater) {
+    public void videoAddWater(WaterView inWaterView, WaterView outWaterView, String videoPath, boolean isAddOutWater) {
         String imgPath = inWaterView.getImgPath();
 
         Bitmap centerBitmap = BitmapFactory.decodeFile(imgPath);
 
         Bitmap bitmap = BitmapUtils.createBitmap(centerBitmap, inWaterView.getScaleValue(), inWaterView.getDegree());
-        int[] params = GeneralUtils.getVideoWidthAndHeight(outPath);
+        int[] params = GeneralUtils.getVideoWidthAndHeight(videoPath);
         int videoWidth = params[0];
         int videoHeight = params[1];
         int phoneWidth;
@@ -412,14 +408,14 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
         float[] centerPoint = inWaterView.getCenterPoint();
         double bitmapPointX = centerPoint[0] - vWidth / 2.0;
         double bitmapPointY = centerPoint[1] - vHeight / 2.0;
-        int video_Hight = (int) DensityUtil.dip2px(mRootView.getActivity(), 315.0F);
+        int video_height = DensityUtil.dip2px(mRootView.getActivity(), 315.0F);
         int PointX;
         int PointY;
         int dip2px;
 
         float scale;
         if (videoHeight >= videoWidth) {//如果是竖屏镜头 视频宽高比
-            dip2px = video_Hight;
+            dip2px = video_height;
             phoneWidth = (int) (videoWidth * (dip2px / (float) videoHeight));
             phoneHeight = dip2px;
             scale = (float) videoHeight / (float) dip2px;
@@ -441,7 +437,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             phoneWidth = screenWidth;
             phoneHeight = (int) (videoHeight * (dip2px / (float) videoWidth));
             scale = (float) videoWidth / dip2px;
-            int starframe_h = (video_Hight - phoneHeight) / 2;//上下镜头留黑区域的高度
+            int starframe_h = (video_height - phoneHeight) / 2;//上下镜头留黑区域的高度
             PointX = (int) (bitmapPointX);
             PointY = (int) (bitmapPointY);
             if (PointY >= starframe_h && PointY <= starframe_h + phoneHeight) {
@@ -474,7 +470,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             PointY = videoHeight - delogo_h - 2;
         }
         LogUtils.i(TAG, "onFinishClick: " + delogo_w + "*" + delogo_h + ", PointX=" + PointX + ", PointY=" + PointY);
-        EpVideo epVideo = new EpVideo(outPath);
+        EpVideo epVideo = new EpVideo(videoPath);
         //加入一个覆盖在视频之上的图片水印
         // It is drawn scaled and turned, as the preview shows it.
         String drawPath = FileUtils.saveBitmap(GeneralUtils.getDiskCachePath(mRootView.getActivity()) + GeneralUtils.getTimeStamp() + ".png", bitmap, Bitmap.CompressFormat.PNG);
@@ -714,7 +710,7 @@ public class VideoOutWaterPresenter extends BasePresenter<VideoOutWaterContract.
             PicUtil picUtil = new PicUtil();
             picUtil.setCompress(true);
             picUtil.setCrop(false);
-            picUtil.select(((VideoOutWaterContract.View) mRootView).getActivity(), SelectMimeType.ofImage(), 1, 1, 16);
+            picUtil.select(mRootView.getActivity(), SelectMimeType.ofImage(), 1, 1, 16);
         });
     }
 

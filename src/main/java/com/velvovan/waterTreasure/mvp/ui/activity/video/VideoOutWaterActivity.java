@@ -371,9 +371,8 @@ public class VideoOutWaterActivity extends BaseActivity<VideoOutWaterPresenter> 
             return;
         }
         int currentPosition = mVideoView.getCurrentPosition();
-        // Position as a percent of the total. For example, 30000 of 120000 ms gives 25. The guard
-        // avoids dividing by zero when the duration is 0. Multiplying first keeps whole-percent
-        // precision, but past about 21474836 ms the product overflows int.
+        // Position as a percent of the total. For example, 30000 of 120000 ms gives 25; a
+        // duration of 0 gives 0.
         int progress = GeneralUtils.percent(currentPosition, videoSumTime);
         seekBar.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(currentPosition));
