@@ -482,13 +482,13 @@ public class VideoBeautifyPresenter extends BasePresenter<VideoBeautifyContract.
 
                     width = 300;
 
-                    height = (int) ((double) width / (double) bm.getWidth() * (double) bm.getHeight());
+                    height = (int) ((double) width / bm.getWidth() * bm.getHeight());
 
                 } else {
 
                     height = 300;
 
-                    width = (int) ((double) height / (double) bm.getHeight() * (double) bm.getWidth());
+                    width = (int) ((double) height / bm.getHeight() * bm.getWidth());
                 }
 
                 Bitmap newBitmap = Bitmap.createScaledBitmap(bm, width, height, true);

@@ -95,7 +95,7 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
     TextView mTvMusicName;
     //录音
     @BindView(R.id.rb_record)
-    RadioButton mRbWater;
+    RadioButton mRbRecord;
     /**
      * Shown after a trimmed video comes back (result code 11).
      */
@@ -212,7 +212,7 @@ public class VideoBeautifyActivity extends BaseActivity<VideoBeautifyPresenter> 
         ARouter.getInstance().build("/main/record")
                 .withString("videoPath", mPresenter.getAddSubtitleVideoPath())
                 .navigation(this, 100);
-        mRbWater.setChecked(true);
+        mRbRecord.setChecked(true);
         mRlMusic.setVisibility(View.GONE);
     }
 

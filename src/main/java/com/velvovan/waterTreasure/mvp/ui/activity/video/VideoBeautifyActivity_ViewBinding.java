@@ -80,8 +80,8 @@ public class VideoBeautifyActivity_ViewBinding implements Unbinder {
     target.mSbMusicVolume = Utils.findRequiredViewAsType(source, R.id.sb_musicVolume, "field 'mSbMusicVolume'", SeekBar.class);
     target.mSbVideoVolume = Utils.findRequiredViewAsType(source, R.id.sb_videoVolume, "field 'mSbVideoVolume'", SeekBar.class);
     target.mTvMusicName = Utils.findRequiredViewAsType(source, R.id.tv_musicName, "field 'mTvMusicName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.rb_record, "field 'mRbWater' and method 'onRecordClick'");
-    target.mRbWater = Utils.castView(view, R.id.rb_record, "field 'mRbWater'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_record, "field 'mRbRecord' and method 'onRecordClick'");
+    target.mRbRecord = Utils.castView(view, R.id.rb_record, "field 'mRbRecord'", RadioButton.class);
     view2131297074 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,7 +165,7 @@ public class VideoBeautifyActivity_ViewBinding implements Unbinder {
     target.mSbMusicVolume = null;
     target.mSbVideoVolume = null;
     target.mTvMusicName = null;
-    target.mRbWater = null;
+    target.mRbRecord = null;
     target.mRbSubtitle = null;
     target.mIvDelMusic = null;
     target.mIvMusicMore = null;
