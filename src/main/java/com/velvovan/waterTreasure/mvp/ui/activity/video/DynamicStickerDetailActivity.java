@@ -102,7 +102,7 @@ public class DynamicStickerDetailActivity extends BaseActivity<DynamicStickerDet
     }
 
     @OnClick(R.id.btn_save)
-    void OnSaveClick() {
+    void onSaveClick() {
         if (isMySticker) {
             // Request code 19 must match the case in onActivityResult that forwards the chosen
             // video.

@@ -40,15 +40,15 @@ public class DynamicStickerDetailActivity_ViewBinding implements Unbinder {
     target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
     target.mIvBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'mIvBg'", ImageView.class);
     target.mIvGif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'mIvGif'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'OnSaveClick'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onSaveClick'");
     target.mBtnSave = Utils.castView(view, R.id.btn_save, "field 'mBtnSave'", Button.class);
     // The button is kept so that unbind can detach its listener.
     btnSaveView = view;
-    // The debouncing listener drops rapid repeat taps before they reach OnSaveClick.
+    // The debouncing listener drops rapid repeat taps before they reach onSaveClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
-        target.OnSaveClick();
+        target.onSaveClick();
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);

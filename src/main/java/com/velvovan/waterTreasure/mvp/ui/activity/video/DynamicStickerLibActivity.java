@@ -93,25 +93,24 @@ public class DynamicStickerLibActivity extends BaseActivity<DynamicStickerLibPre
         finish();
     }
 
-    // 视图状态：0 内容，1 错误，2 空，3 加载中
     @Override
     public void showLoading() {
-        mMultiStateView.setViewState(3);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_LOADING);
     }
 
     @Override
     public void hideLoading() {
-        mMultiStateView.setViewState(0);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
     public void emptyLoading() {
-        mMultiStateView.setViewState(2);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_EMPTY);
     }
 
     @Override
     public void errorLoading() {
-        mMultiStateView.setViewState(1);
+        mMultiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
     }
 
     @OnClick(R.id.again_load)
