@@ -21,9 +21,9 @@ public interface AddRecordContract {
         void startPlay();
 
         /**
-         * Takes the view height together with the recording's file path.
+         * Takes the recorded length in milliseconds together with the recording's file path.
          */
-        void setSoundWave(int viewH, String recordPath);
+        void setSoundWave(int millis, String recordPath);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存

@@ -290,11 +290,9 @@ public class WaterEditPresenter extends BasePresenter<WaterEditContract.Model, W
         waterBean = intent.getParcelableExtra("waterBean");
         String waterMarkUrl = waterBean.getWaterMarkUrl();
 
-        // This local name is a directory, not the waterPath field that later receives the saved
-        // image.
-        String waterPath = GeneralUtils.getDiskCachePath(mRootView.getContext());
+        String cacheDir = GeneralUtils.getDiskCachePath(mRootView.getContext());
         String fileName = waterMarkUrl.substring(waterMarkUrl.lastIndexOf("/") + 1);
-        String srcPath = waterPath + File.separator + fileName;
+        String srcPath = cacheDir + File.separator + fileName;
         OkhttpManager okhttpManager = OkhttpManager.getInstance(mRootView.getActivity());
         okhttpManager.downLoadFile(waterMarkUrl, srcPath, new ReqCallBack<Object>() {
             @Override

@@ -105,11 +105,11 @@ public class WaterListPresenter extends BasePresenter<WaterListContract.Model, W
         }
 
         // The array order matches the key order of waterMap, since both use natural String order.
-        String[] wartTypeName = set.toArray(new String[0]);
+        String[] waterTypeNames = set.toArray(new String[0]);
 
         // Scans the whole list once per category, keeping the original item order inside each
         // category.
-        for (String name : wartTypeName) {
+        for (String name : waterTypeNames) {
             List<WaterResp.ListBean> subList = new ArrayList<>();
             for (WaterResp.ListBean listBean : waterList) {
                 String waterMarkTypeName = listBean.getWaterMarkTypeName();
@@ -120,7 +120,7 @@ public class WaterListPresenter extends BasePresenter<WaterListContract.Model, W
             waterMap.put(name, subList);
         }
 
-        mRootView.setWaterData(wartTypeName, waterMap);
+        mRootView.setWaterData(waterTypeNames, waterMap);
     }
 
     @Override
