@@ -20,6 +20,10 @@ public interface HMineContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
     interface Model extends IModel {
-        Observable<Resp> getVipTime(String appName, String userPhone);
+        /**
+         * Same getVipTime(userId, token) signature as in the ImageAddWater, ImageOut and
+         * DynamicStickerDetail Models.
+         */
+        Observable<Resp> getVipTime(String userId, String token);
     }
 }

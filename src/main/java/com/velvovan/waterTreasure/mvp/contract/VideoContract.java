@@ -41,6 +41,6 @@ public interface VideoContract {
     /**
      * Same VIP time request as the save and pay contracts.
      */
-    Observable<Resp> getVipTime(String appName, String userPhone);
+    Observable<Resp> getVipTime(String userId, String accessToken);
   }
 }

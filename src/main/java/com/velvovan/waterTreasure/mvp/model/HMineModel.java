@@ -20,7 +20,7 @@ public class HMineModel extends BaseModel implements HMineContract.Model {
     }
 
     @Override
-    public Observable<Resp> getVipTime(String appName, String userPhone) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(appName, userPhone);
+    public Observable<Resp> getVipTime(String userId, String token) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(userId, token);
     }
 }

@@ -34,7 +34,7 @@ public class VideoModel extends BaseModel implements VideoContract.Model {
     }
 
     @Override
-    public Observable<Resp> getVipTime(String appName, String userPhone) {
-        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(appName, userPhone);
+    public Observable<Resp> getVipTime(String userId, String accessToken) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getVipTime(userId, accessToken);
     }
 }

@@ -45,7 +45,7 @@ public class SaveImageActivity extends BaseActivity<SaveImagePresenter> implemen
 
 
     @OnClick(R.id.tv_saveToLocal)
-    void onLookWorkClick() {
+    void onSaveToLocalClick() {
         // The share flag is set before saveFile is called, so the save runs in the mode chosen by
         // this button.
         if (mPresenter != null) {

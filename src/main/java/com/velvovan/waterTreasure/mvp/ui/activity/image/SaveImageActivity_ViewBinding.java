@@ -36,12 +36,12 @@ public class SaveImageActivity_ViewBinding implements Unbinder {
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv, "field 'mImageView'", ImageView.class);
     // No field holds this view. The kept reference exists only so unbind() can remove its
     // listener.
-    view = Utils.findRequiredView(source, R.id.tv_saveToLocal, "method 'onLookWorkClick'");
+    view = Utils.findRequiredView(source, R.id.tv_saveToLocal, "method 'onSaveToLocalClick'");
     view7f0904d5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onLookWorkClick();
+        target.onSaveToLocalClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_saveAndShare, "method 'onSaveAndShareClick'");

@@ -68,7 +68,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         }
     };
 
-    @OnClick(R.id.tv_saveToLocal)
+    @OnClick(R.id.tv_look_work)
     void onSaveToLocalClick() {
         if (mPresenter != null) {
             // The share flag is set before saving, so the save that follows sees which action was
@@ -91,7 +91,7 @@ public class SaveAudioActivity extends BaseActivity<SaveAudioPresenter> implemen
         }
     }
 
-    @OnClick(R.id.tv_saveAndShare)
+    @OnClick(R.id.tv_save_and_share)
     void onSaveAndShareClick() {
         if (mPresenter != null) {
             mPresenter.setShare(true);
