@@ -11,7 +11,7 @@ import com.velvovan.waterTreasure.app.shoot.PermissionUtils2;
  */
 public class PermissionTool {
     /** Storage permissions; Android 13 and later grant media reads instead. */
-    public static final String[] cunchu = Build.VERSION.SDK_INT >= 33
+    public static final String[] cunchu = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}
             : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 

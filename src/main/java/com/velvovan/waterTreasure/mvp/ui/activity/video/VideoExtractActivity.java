@@ -170,7 +170,7 @@ public class VideoExtractActivity extends BaseActivity<VideoExtractPresenter> im
     @OnClick(R.id.btn_saveToLocal)
     void onSaveClick() {
         //Q(AndroidQ)以上 下载视频不需要权限
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // At API 29 and above the download starts with no permission request.
             if (mPresenter != null)
                 mPresenter.downloadVideoToLocal();
