@@ -203,8 +203,7 @@ public class SaveVideoActivity extends BaseActivity<SaveVideoPresenter> implemen
             return;
         }
         int msec = videoView.getCurrentPosition();
-        // This is the inverse mapping: 15000 ms of 60000 gives progress 25. The multiply comes
-        // before the divide so integer math keeps the percent.
+        // This is the inverse mapping: 15000 ms of 60000 gives progress 25.
         int progress = GeneralUtils.percent(msec, videoSumTime);
         mSbVideoPlay.setProgress(progress);
         mTvStartTime.setText(GeneralUtils.millisecondToStr(msec));

@@ -305,8 +305,7 @@ public class VideoAddWaterActivity extends BaseActivity<VideoAddWaterPresenter> 
             return;
         }
         int currentPosition = mVideoView.getCurrentPosition();
-        // Multiplies before dividing so integer math keeps the percentage, e.g. 15000 ms of 60000
-        // ms gives 25.
+        // A whole percent, e.g. 15000 ms of 60000 ms gives 25.
         int progress = GeneralUtils.percent(currentPosition, videoSumTime);
         mSbVideoPlay.setProgress(progress);
 
