@@ -310,7 +310,7 @@ public class BackendServer {
     private String register(Map<String, String> p) {
         String phone = phone(p), pwd = password(p), code = pick(p, "code");
         if (phone == null || pwd == null) return "Missing phone or password";
-        if (code != null && !code.isEmpty() && !codes.containsValue(code)) return "Verification code error";
+        if (code != null && !code.equals(codes.get(phone))) return "Verification code error";
         return users.putIfAbsent(phone, pwd) == null ? "SUCCESS" : "Account already exists";
     }
 
